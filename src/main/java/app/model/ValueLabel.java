@@ -1,0 +1,15 @@
+package app.model;
+
+/**
+ * Holds an int value with its display label; both fields are public and can be changed after
+ * construction.
+ */
+public class ValueLabel{
+    public int value=0;
+    public String label="";
+
+    public ValueLabel(int v,String label){
+        this.value = v;
+        this.label = label;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds views of the main screen. The constructor takes sixteen views but keeps eleven as fields;
+ * infoDrop, infoExclim, infoViewIcon, saveIcon and infoText are accepted and dropped, so callers
+ * cannot reach them through this object.
+ */
+public final class MainScreenBinding {
+    public final RelativeLayout rootView;
+    public final ImageView photoIcon;
+    public final ImageView cameraIcon;
+    public final ImageView closeScreenIcon;
+    public final ImageView infoCameraIcon;
+    public final PremiumBinding premiumLayout;
+    public final RecyclerView selectImagesRv;
+    public final AppCompatSeekBar seekBar;
+    public final TextView appName;
+    public final TextView selectImage;
+    public final TextView statusText;
+
+    /**
+     * Parameter order must match whatever builds this binding, since several parameters share a
+     * type and a swap would compile silently.
+     */
+    public MainScreenBinding(
+            RelativeLayout rootView,
+            ImageView photoIcon,
+            ImageView cameraIcon,
+            ImageView closeScreenIcon,
+            ImageView infoCameraIcon,
+            LinearLayout infoDrop,
+            LinearLayout infoExclim,
+            RelativeLayout infoViewIcon,
+            LinearLayout saveIcon,
+            PremiumBinding premiumLayout,
+            RecyclerView selectImagesRv,
+            AppCompatSeekBar seekBar,
+            TextView appName,
+            TextView selectImage,
+            TextView infoText,
+            TextView statusText) {
+        this.rootView = rootView;
+        this.photoIcon = photoIcon;
+        this.cameraIcon = cameraIcon;
+        this.closeScreenIcon = closeScreenIcon;
+        this.infoCameraIcon = infoCameraIcon;
+        this.premiumLayout = premiumLayout;
+        this.selectImagesRv = selectImagesRv;
+        this.seekBar = seekBar;
+        this.appName = appName;
+        this.selectImage = selectImage;
+        this.statusText = statusText;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.ralbedex.apps.girl.voice.changer.MainActivity;
+
+/**
+ * Closes the permission dialog if one exists.
+ */
+public final class DismissDialogListener2 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public DismissDialogListener2(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        MainActivity activity = this.activity;
+        b.b.c.r dialog = activity.permissionDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.ralbedex.apps.girl.voice.changer.MainActivity;
+
+/**
+ * Exit confirmation dialog.
+ */
+public final class ExitAppDialogListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public ExitAppDialogListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        MainActivity activity = this.activity;
+        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves the app running.
+        if (which == -1) {
+            // finishAffinity closes this activity and every activity below it in the task.
+            activity.finishAffinity();
+        }
+    }
+}

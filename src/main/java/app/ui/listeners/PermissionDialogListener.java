@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.ralbedex.apps.girl.voice.changer.MainActivity;
+
+/**
+ * Dialog button handler. Type 0 asks for storage permission; any other type asks for recording
+ * permission.
+ */
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+    public final int permissionType;
+    public final MainActivity activity;
+
+    public PermissionDialogListener(final int permissionType, final MainActivity activity) {
+        this.permissionType = permissionType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        int type = this.permissionType;
+        MainActivity activity = this.activity;
+        if (type == 0) {
+            // A nonzero result means the permission is not granted, so the request is made only
+            // when it is missing.
+            if (b.i.c.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                b.i.b.a_2.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storageRequestCode);
+            }
+        } else if (b.i.c.a_2.a(activity, "android.permission.RECORD_AUDIO") != 0) {
+            b.i.b.a_2.c(activity, new String[]{"android.permission.RECORD_AUDIO"}, activity.recordRequestCode);
+        }
+        // The dialog is dismissed whatever the outcome, even when nothing was requested.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.ralbedex.apps.girl.voice.changer.MainActivity;
+import com.ralbedex.apps.girl.voice.changer.R;
+
+/**
+ * Builds the privacy dialog and toggles it: if it is already showing, it is dismissed instead of
+ * shown again.
+ */
+public final class PrivacyDialogClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public PrivacyDialogClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        MainActivity activity = this.activity;
+        b.b.c.g.a_2 builder = new b.b.c.g.a_2(activity);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.privacy_dialog, null);
+        builder.a.o = inflate;
+        TextView textView = (TextView) inflate.findViewById(R.id.privacyData);
+        StringBuilder stringBuilder = new StringBuilder();
+        // the text view is filled from a background thread
+        new Thread(new PrivacyTextLoader(activity, stringBuilder, textView)).start();
+        try {
+            // If building the dialog fails, privacyDialog keeps its old value or null, and show()
+            // below then throws.
+            activity.privacyDialog = builder.a();
+            Window window = activity.privacyDialog.getWindow();
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        TextView privacyButton = (TextView) inflate.findViewById(R.id.privacyButton);
+        Dialog dialog = activity.privacyDialog;
+        if (dialog != null && dialog.isShowing()) {
+            b.b.c.r shownDialog = activity.privacyDialog;
+            if (shownDialog != null) {
+                shownDialog.dismiss();
+            }
+        } else {
+            activity.privacyDialog.show();
+        }
+        // The close button gets the newly built dialog, so it dismisses that instance.
+        privacyButton.setOnClickListener(new DialogDismissListener(activity.privacyDialog));
+    }
+}

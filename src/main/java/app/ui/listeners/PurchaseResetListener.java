@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+
+import com.ralbedex.apps.girl.voice.changer.MainActivity;
+
+import java.util.List;
+
+/**
+ * Same reset behavior as PurchaseUpdateListener2. A non-empty list is handled; an empty one clears
+ * every purchase flag.
+ */
+public final class PurchaseResetListener implements c.a.a.a.j {
+    public final MainActivity activity;
+
+    public PurchaseResetListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final c.a.a.a.g billingResult, final List list) {
+        MainActivity activity = this.activity;
+        if (!list.isEmpty()) {
+            activity.handlePurchases(list);
+            return;
+        }
+        SharedPreferences sharedPreferences = activity.subscriptionPreferences;
+        if (sharedPreferences != null) {
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            if (edit != null) {
+                SharedPreferences.Editor putBoolean = edit.putBoolean("isOneSubscribed", false);
+                if (putBoolean != null) {
+                    putBoolean.apply();
+                }
+            }
+        }
+        activity.isPurchaseActive = false;
+        activity.isPlanOneActive = false;
+        activity.isPlanTwoActive = false;
+        activity.isPremiumPurchased = false;
+        activity.isSubscriptionPurchased = false;
+        // The state is refreshed only after every flag is false.
+        activity.updatePurchaseState();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralbedex.apps.girl.voice.changer.MainActivity;
+
+/**
+ * Opens the store page for rating only when the network is reachable.
+ */
+public final class RateAppClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public RateAppClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (activity.isNetworkAvailable()) {
+            // The market scheme needs a store app to handle it; a missing handler is not caught
+            // here.
+            activity.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("market://details?id=" + "com.example.ai.voice.changer")));
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

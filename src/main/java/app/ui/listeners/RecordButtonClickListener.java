@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralbedex.apps.girl.voice.changer.ActivityRecording;
+import com.ralbedex.apps.girl.voice.changer.MainActivity;
+
+/**
+ * Asks for recording permission first. It opens the recording screen only if canStartRecording
+ * also agrees.
+ */
+public final class RecordButtonClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public RecordButtonClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final MainActivity activity = this.activity;
+        if (b.i.c.a_2.a(activity, "android.permission.RECORD_AUDIO") != 0) {
+            activity.requestRecordPermission();
+        } else if (activity.canStartRecording()) {
+            activity.startActivity(new Intent(activity, ActivityRecording.class));
+        }
+    }
+}

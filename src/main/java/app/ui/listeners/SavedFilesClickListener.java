@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+
+import app.ui.listeners.util.PremiumConfig;
+import app.ui.listeners.util.PremiumPrompt;
+
+import com.ralbedex.apps.girl.voice.changer.ActivitySavedFiles;
+import com.ralbedex.apps.girl.voice.changer.MainActivity;
+
+/**
+ * Opens saved files once the media permission for the OS version is granted, subject to the
+ * premium gate.
+ */
+public final class SavedFilesClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public SavedFilesClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        SharedPreferences preferences = mainActivity.subscriptionPreferences;
+        // with premium enabled, only a stored non-subscribed state shows the prompt
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (b.i.c.a_2.a(mainActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
+                mainActivity.requestStoragePermission();
+            } else if (!PremiumConfig.premiumEnabled) {
+                mainActivity.startActivity(new Intent(mainActivity, ActivitySavedFiles.class));
+            } else if (preferences == null || preferences.getBoolean("isOneSubscribed", false)) {
+                mainActivity.startActivity(new Intent(mainActivity, ActivitySavedFiles.class));
+            } else {
+                PremiumPrompt.show(mainActivity, 2, "");
+            }
+        } else if (b.i.c.a_2.a(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            mainActivity.requestStoragePermission();
+        } else if (!PremiumConfig.premiumEnabled) {
+            mainActivity.startActivity(new Intent(mainActivity, ActivitySavedFiles.class));
+        } else if (preferences == null || preferences.getBoolean("isOneSubscribed", false)) {
+            mainActivity.startActivity(new Intent(mainActivity, ActivitySavedFiles.class));
+        } else {
+            PremiumPrompt.show(mainActivity, 2, "");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.ralbedex.apps.girl.voice.changer.MainActivity;
+
+/**
+ * Requests all three storage and media permissions at once. Permissions that do not apply on the
+ * current OS version are simply ignored by the system.
+ */
+public final class StoragePermissionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public StoragePermissionClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        b.b.c.r dialog = activity.permissionDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        b.i.b.a_2.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_AUDIO"}, activity.storageRequestCode);
+        Log.d("TAG", "btnpermission clicked");
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralbedex.apps.girl.voice.changer.MainActivity;
+
+public final class SubscribeClickListener2 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public SubscribeClickListener2(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        try {
+            if (mainActivity.isSubscribed) {
+                Toast.makeText(mainActivity.getApplicationContext(), "Already subscribed", Toast.LENGTH_SHORT).show();
+            } else if ((mainActivity.isFirstPlanActive || mainActivity.isThirdPlanActive) && !mainActivity.skipActivePlanCheck) {
+                mainActivity.openActivePlan();
+            } else {
+                mainActivity.skipActivePlanCheck = false;
+                // Purchases need the feature check, a billing client that reports support, and
+                // loaded product details; each missing piece shows its own toast instead.
+                if (!mainActivity.isFeatureSupported) {
+                    Toast.makeText(mainActivity.getApplicationContext(), "Feature not supported. Please update your google playstore app", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                c.a.a.a.c_2 billingClient = mainActivity.billingClient;
+                boolean isSubscriptionSupported = billingClient == null ? false : billingClient.d();
+                if (!isSubscriptionSupported || mainActivity.productDetails == null) {
+                    Toast.makeText(mainActivity.getApplicationContext(), "Server down. Try again after sometime", Toast.LENGTH_SHORT).show();
+                } else {
+                    c.a.a.a.h productDetails = mainActivity.productDetails;
+                    if (productDetails != null) {
+                        mainActivity.launchPurchaseFlow(productDetails);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.i("billingError", "initBillingClient: Error = " + e + ' ');
+        }
+    }
+}

@@ -1,0 +1,529 @@
+package com.ralbedex.apps.girl.voice.changer.oldgirlvoicechanger;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.media.AudioTrack;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.j;
+
+import app.ui.EffectsAdapter;
+import app.ui.EffectItem;
+import app.ui.PcmPlayerThread;
+
+import com.ralbedex.apps.girl.voice.changer.R;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+
+public class SinkEffectsActivity extends j {
+    public static final int[] effectIcons = {
+            R.drawable.ic_change_child, R.drawable.ic_change_child, R.drawable.ic_change_child, R.drawable.ic_change_child,
+            R.drawable.ic_change_child, R.drawable.ic_change_child,
+            R.drawable.ic_change_normal, R.drawable.ic_change_duck,R.drawable.ic_change_alien,
+            R.drawable.ic_change_devil, R.drawable.ic_change_big_robot, R.drawable.ic_change_normal,
+            R.drawable.ic_change_chipmunk, R.drawable.ic_change_hoarse,
+            R.drawable.ic_change_bee,R.drawable.ic_change_giant,};
+
+    public static final int[] playIcons = {
+            R.drawable.play, R.drawable.play, R.drawable.play, R.drawable.play, R.drawable.play,
+            R.drawable.play, R.drawable.play, R.drawable.play, R.drawable.play, R.drawable.play,
+            R.drawable.play, R.drawable.play, R.drawable.play, R.drawable.play, R.drawable.play,
+            R.drawable.play};
+
+    public static final String[] effectNames = {"Baby", "Heliumfied", "FunEffect", "Female", "Low pitch", "Woman",
+            "Original Voice", "Prank voice", "Scary voice ", "Ghost","Robot",
+            "Normal", "Chipmunk", "Funny", "Bee","Giant"
+
+    };
+
+
+    public PcmPlayerThread pitchThread;
+    public static SharedPreferences prefs;
+    public static SinkEffectsActivity instance = null;
+    public RecyclerView recyclerView;
+    public ArrayList<EffectItem> effectItems;
+    public EffectsAdapter adapter;
+    public int rating = 0;
+    public File inputFile = null;
+    public File exportSourceFile = null;
+
+    public android.content.SharedPreferences billingPrefs;
+
+    public void stopTune() {
+        String message;
+        // Only the isPlaying flag is checked, so stopTune does nothing when playback is not
+        // flagged as running.
+        if (pitchThread.isPlaying) {
+            pitchThread.isPlaying = false;
+            Log.i("iaminf", " stoptune ");
+            try {
+                AudioTrack audioTrack = pitchThread.audioTrack;
+                if (audioTrack != null) {
+                    // The track is stopped and released first, then the field is cleared, so the
+                    // player cannot write to a released track.
+                    audioTrack.stop();
+                    pitchThread.audioTrack.release();
+                    pitchThread.audioTrack = null;
+                    Log.i("iaminf", " stoptune if ");
+                }
+                // join() returns at once for a Thread that was never started, which is the case
+                // when playback comes from PitchTask.
+                pitchThread.join();
+                pitchThread.interrupt();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Log.i("iaminf", " stoptune error = " + e);
+            }
+            message = "if stopaudio";
+        } else {
+            message = "else stopaudio";
+        }
+        Log.d("iaminf", message);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sink_effects);
+        billingPrefs = getSharedPreferences("billingPref", MODE_PRIVATE);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        // The static instance keeps a reference to this activity after it finishes.
+        instance = this;
+        getSharedPreferences("GpsSpeedometerJZZ", MODE_PRIVATE).edit();
+
+
+        recyclerView = findViewById(R.id.listView1);
+
+        prefs = getSharedPreferences("VoiceChangerPrime", MODE_PRIVATE);
+        rating = prefs.getInt("rating_true", 0);
+
+        prefs.getString("filename", "");
+
+        effectItems = new ArrayList<>();
+
+        for (int i = 0; i < effectNames.length; i++) {
+            EffectItem item = new EffectItem(playIcons[i], effectNames[i], effectIcons[i],false);
+            effectItems.add(item);
+
+        }
+        adapter = new EffectsAdapter(this, effectItems);
+
+
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        new LoadSamplesTask().execute();
+        pitchThread = new PcmPlayerThread();
+
+
+    }
+    @Override
+    public void onDestroy() {
+
+        // Both the recorded file and the shared file in Downloads/VoiceChangerApp are deleted when
+        // the activity is destroyed.
+        String file_nameshare = prefs.getString("file_nameshare", "");
+        String result = prefs.getString("file_name", "");
+        File directory = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
+        File file = new File(directory, result);
+        File file33 = new File(directory, file_nameshare);
+
+
+        if (file.exists()) {
+            file.delete();
+        }
+        if (file33.exists()) {
+            file33.delete();
+        }
+        super.onDestroy();
+    }
+    @Override
+    public void onBackPressed() {
+        exitActivity();
+    }
+    public static int sampleRate = 0;
+
+    public void exportWav(int sampleRate, String result) {
+
+        prefs = getSharedPreferences("VoiceChangerPrime", MODE_PRIVATE);
+        prefs.edit();
+        String file_nameshare = prefs.getString("file_nameshare", "");
+        Bundle extras = getIntent().getExtras();
+        // A "file_nameshare" extra in the launching intent takes priority over the stored
+        // preference. If it is missing, the name is null and the File refers to the folder.
+        if (extras != null) {
+            exportSourceFile = null;
+            String fileName = extras.getString("file_nameshare");
+            Log.d("TAG", "we are in extra and file name:" + fileName);
+            File directory = new File(Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
+            File fileinput = new File(directory, fileName);
+            exportSourceFile = fileinput;
+        } else if (file_nameshare != "") {
+            Log.d("TAG", "we are in if");
+
+            File directory = new File(Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
+            File file1 = new File(directory, file_nameshare);
+            exportSourceFile = file1;
+            }
+        File outputDirectory = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
+        new File("/sdcard/44100Sampling-16bit-mono-mic.pcm");
+
+        // The output is named from result plus ".wav" in the same Downloads folder; an existing
+        // file with that name is overwritten.
+        File file3 = new File(outputDirectory, result + ".wav");
+        try {
+            writeWav(exportSourceFile, file3, sampleRate);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+    public void exitActivity() {
+
+        stopTune();
+        // Every play icon is reset to the default so the static array starts clean on the next
+        // visit.
+        for (int i = 0; i < effectNames.length; i++) {
+            playIcons[i] =R.drawable.play;
+        }
+        Log.d("TAG", "backpres22s       " + rating);
+      finish();
+
+
+    }
+
+    public void BackPress(View view) {
+        exitActivity();
+    }
+
+    public class LoadSamplesTask  extends AsyncTask<Void, Void, Void>
+    {
+        public ProgressDialog progressDialog = new ProgressDialog(SinkEffectsActivity.this);
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog.setMessage("\tPlease wait...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        public Void doInBackground(Void... arg0) {
+            prefs = getSharedPreferences("VoiceChangerPrime", MODE_PRIVATE);
+            prefs.edit();
+            String file_name = prefs.getString("file_name", "");
+
+            try {
+
+
+                // An empty "file_name" preference points at the folder itself, whose length gives
+                // no real sample count.
+                inputFile = new File(Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp/" + file_name);
+
+                // Two bytes make one 16-bit sample; a trailing odd byte is dropped. A 44101-byte
+                // file yields 22050 samples.
+                sampleCount = (int) (inputFile.length() / 2);
+                // The array has one slot more than sampleCount; the last slot is never filled and
+                // stays zero.
+                samples = new short[sampleCount + 1];
+                FileInputStream fis = null;
+                try {
+                    fis = new FileInputStream(inputFile);
+                    BufferedInputStream bis = new BufferedInputStream(fis);
+                    DataInputStream dis = new DataInputStream(bis);
+
+                    // Read the stream of data
+                    int i = 0;
+                    // Logging on every sample means one log line per sample, which is slow on long
+                    // recordings.
+                    while (i < sampleCount) {
+                        samples[i] = dis.readShort();
+                        Log.i("iaminf", "i  = " + i + " bufferSizeInBytes patrh   = " + sampleCount);
+                        i++;
+                    }
+                    // Close the streams
+                    dis.close();
+                } catch (FileNotFoundException e) {
+                    Log.i("iaminf", "FileNotFoundException  = " + e);
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    Log.i("iaminf", "IOException  = " + e);
+                    e.printStackTrace();
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            progressDialog.dismiss();
+        }
+    }
+
+    // Each effect plays the recorded samples back at a different sample rate.
+    public void selectEffect(int i) {
+
+
+        // The effect is plain resampling: the same samples are played at another rate. Rates above
+        // the recording rate raise pitch and speed, lower ones drop them. Index i must match the
+        // order of effectNames; any index from 16 up does nothing.
+        if (i == 0) {
+            sampleRate = 20500;
+            startPlayback(sampleRate);
+            Log.d("TAG", "beep");
+
+        } else if (i == 1) {
+            sampleRate = 18300;
+            startPlayback(sampleRate);
+
+        } else if (i == 2) {
+            sampleRate = 16000;
+            startPlayback(sampleRate);
+
+
+        } else if (i == 3) {
+            sampleRate = 14900;
+            startPlayback(sampleRate);
+
+
+        } else if (i == 4) {
+            sampleRate = 14000;
+            startPlayback(sampleRate);
+
+
+        } else if (i == 5)
+        {
+            sampleRate = 13100;
+            startPlayback(sampleRate);
+
+        }
+         else if (i == 6)
+         {
+            sampleRate = 12000;
+            startPlayback(sampleRate);
+
+        }
+         else if (i == 7)
+         {
+            sampleRate = 22000;
+            startPlayback(sampleRate);
+
+        }
+         else if (i == 8) {
+            sampleRate = 8000;
+            startPlayback(sampleRate);
+
+        } else if (i == 9) {
+            sampleRate = 5000;
+            startPlayback(sampleRate);
+
+
+        } else if (i == 10) {
+            sampleRate = 6050;
+            startPlayback(sampleRate);
+
+        } else if (i == 11) {
+            sampleRate = 11025;
+            startPlayback(sampleRate);
+
+        } else if (i == 12) {
+            sampleRate = 16000;
+            startPlayback(sampleRate);
+
+
+
+        }  else if (i == 13) {
+            sampleRate = 22050;
+            startPlayback(sampleRate);
+
+        } else if (i == 14) {
+            // This is the highest rate in the table, so effect 14 plays fastest.
+            sampleRate = 41000;
+            startPlayback(sampleRate);
+
+        } else if (i == 15) {
+            sampleRate = 5500;
+            startPlayback(sampleRate);
+
+        }
+
+    }
+
+    /**
+     * The thread is given the current shared samples and count, so playback before LoadSamplesTask
+     * finishes uses whatever those fields hold then.
+     */
+    public void startPlayback(int rate) {
+
+        pitchThread.sampleRate = rate;
+        pitchThread.sampleCount = sampleCount;
+        pitchThread.samples = samples;
+
+        new PitchTask().execute();
+
+    }
+    public class PitchTask  extends AsyncTask<Void, Void, Void>
+    {
+        ProgressDialog progressDialog = new ProgressDialog(SinkEffectsActivity.this);
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... arg0) {
+
+
+            try {
+                // run() is called straight on the AsyncTask worker thread, so the Thread object
+                // itself is never started here.
+                pitchThread.run();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+        }
+    }
+
+
+    public short[] samples;
+    public int sampleCount;
+
+    public final void writeWav(File input, File output, int Sampling) throws IOException {
+        byte[] bytes = new byte[(int) input.length()];
+        DataInputStream dataInputStream = null;
+        try {
+            dataInputStream = new DataInputStream(new FileInputStream(input));
+            dataInputStream.read(bytes);
+        } finally {
+            if (dataInputStream != null) {
+                dataInputStream.close();
+            }
+        }
+        DataOutputStream dataOutputStream = null;
+        try {
+            dataOutputStream = new DataOutputStream(new FileOutputStream(output));
+            // WAV header: PCM, mono, 16-bit, little-endian
+            writeFourCC(dataOutputStream, "RIFF");
+            // RIFF size counts everything after this field: the 36 header bytes still to come plus
+            // the data bytes. A 1000-byte input gives 1036.
+            writeIntLE(dataOutputStream, bytes.length + 36);
+            writeFourCC(dataOutputStream, "WAVE");
+            writeFourCC(dataOutputStream, "fmt ");
+            writeIntLE(dataOutputStream, 16);
+            writeShortLE(dataOutputStream, (short) 1);
+            writeShortLE(dataOutputStream, (short) 1);
+            writeIntLE(dataOutputStream, Sampling);
+            // Byte rate is sampleRate * blockAlign; mono 16-bit gives 2 bytes per frame, so 22050
+            // Hz writes 44100 bytes per second.
+            writeIntLE(dataOutputStream, 2 * Sampling);
+            // Block align of 2 must agree with the 2 * Sampling byte rate above and the 16 bits
+            // per sample below.
+            writeShortLE(dataOutputStream, (short) 2);
+            writeShortLE(dataOutputStream, (short) 16);
+            writeFourCC(dataOutputStream, "data");
+            // The data size is the raw input length, so an odd-length input declares an odd data
+            // chunk.
+            writeIntLE(dataOutputStream, bytes.length);
+            short[] sArr = new short[(bytes.length / 2)];
+            ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(sArr);
+            ByteBuffer allocate2 = ByteBuffer.allocate(sArr.length * 2);
+
+            for (short s : sArr) {
+                allocate2.putShort((short) ((float) s));
+            }
+            byte[] bArr = new byte[((int) input.length())];
+            byte[] bArr2 = new byte[((int) input.length())];
+            FileInputStream fileInputStream = new FileInputStream(input);
+
+            try {
+                int i = 0;
+                // One read may return fewer bytes than asked; the loop below fetches the rest into
+                // bArr2 and copies each piece to its offset from the end of bArr.
+                int read = fileInputStream.read(bArr, 0, (int) input.length());
+                if (read < ((int) input.length())) {
+                    int length = ((int) input.length()) - read;
+                    while (length > 0) {
+                        read = fileInputStream.read(bArr2, i, length);
+                        System.arraycopy(bArr2, 0, bArr, ((int) input.length()) - length, read);
+                        length -= read;
+                        i = 0;
+                    }
+                }
+            } catch (IOException e) {
+                throw e;
+            } finally {
+                fileInputStream.close();
+            }
+            // The output audio is the input file copied byte for byte; the short arrays decoded
+            // above are not what gets written.
+            dataOutputStream.write(bArr);
+        } finally {
+            if (dataOutputStream != null) {
+                dataOutputStream.close();
+            }
+        }
+    }
+
+    public final void writeIntLE(DataOutputStream dataOutputStream, int i) throws IOException {
+        // write(int) keeps only the low 8 bits, so each shift emits one byte, least significant
+        // first.
+        dataOutputStream.write(i >> 0);
+        dataOutputStream.write(i >> 8);
+        dataOutputStream.write(i >> 16);
+        dataOutputStream.write(i >> 24);
+    }
+
+    public final void writeShortLE(DataOutputStream dataOutputStream, short s) throws IOException {
+        // Same low-byte rule as writeIntLE, giving two little-endian bytes.
+        dataOutputStream.write(s >> 0);
+        dataOutputStream.write(s >> 8);
+    }
+
+    public final void writeFourCC(DataOutputStream dataOutputStream, String str) throws IOException {
+        for (int i = 0; i < str.length(); i++) {
+            // Each char is written as a single byte, so only one-byte characters such as "RIFF" or
+            // "fmt " keep their meaning.
+            dataOutputStream.write(str.charAt(i));
+        }
+    }
+}
