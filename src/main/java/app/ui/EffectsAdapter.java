@@ -29,7 +29,7 @@ import java.util.Locale;
  * Binds the effect list. The activity is held weakly; get() returns null once it has been
  * collected.
  */
-public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z>{
+public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     public List<EffectItem> items;
     public WeakReference<SinkEffectsActivity> activityRef;
@@ -43,7 +43,7 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z>{
      * A null list shows as empty rather than failing.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         if (items != null)
             return items.size();
         return 0;
@@ -53,21 +53,21 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z>{
      * Every row uses the same view type, 0.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sink_custom_list, parent, false);
         return new EffectViewHolder(v);
     }
 
     @Override
-    public void d(final RecyclerView.z holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // The position is read once at bind time. All listeners below capture this value and use
         // it as the effect index.
-        final int adapterPosition = holder.e();
+        final int adapterPosition = holder.getAdapterPosition();
         final EffectItem item= items.get(adapterPosition);
         final EffectViewHolder viewHolder = (EffectViewHolder) holder;
         viewHolder.title.setText(item.title);
@@ -91,7 +91,7 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z>{
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).playing) {
                             items.get(i).playing = false;
-                            a.b();
+                            notifyDataSetChanged();
                         }
                     }
                     item.playing = true;
@@ -126,7 +126,7 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z>{
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).playing) {
                             items.get(i).playing = false;
-                            EffectsAdapter.this.a.b();
+                            EffectsAdapter.this.notifyDataSetChanged();
                         }
                     }
                     item.playing = true;
@@ -175,7 +175,7 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z>{
         });
     }
 
-    public static class EffectViewHolder extends RecyclerView.z {
+    public static class EffectViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public RelativeLayout contentLayout;
         public ImageView icon;

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ValueLabel;
 
-import c.b.a.b_2;
-
+import com.bumptech.glide.Glide;
 import com.ralbedex.apps.girl.voice.changer.EffectsActivity;
 import com.ralbedex.apps.girl.voice.changer.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -33,7 +32,7 @@ import java.util.Objects;
  * Lists effects; positions 0 and 2 are free, the rest need the stored "isOneSubscribed" flag,
  * which also drives the lock or download icon.
  */
-public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public EffectClickListener listener;
     public Context context;
@@ -52,7 +51,7 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         List<ValueLabel> list = this.effects;
         if (list != null) {
             return list.size();
@@ -61,12 +60,12 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.design_effects, viewGroup, false);
         // Preferences are opened here, so binding before any holder is created would hit a null
         // sp.
@@ -75,10 +74,10 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public void d(final RecyclerView.z holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         // The holder's current position is captured once; both click handlers use this value, not
         // one read at click time.
-        final int position = holder.e();
+        final int position = holder.getAdapterPosition();
         ValueLabel valueLabel = this.effects.get(position);
         if (position == 0 || position == 2 || this.sp.getBoolean("isOneSubscribed", false)) {
             ((EffectViewHolder) holder).downloadButton.setImageResource(R.drawable.icon_download);
@@ -86,7 +85,7 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z> {
             ((EffectViewHolder) holder).downloadButton.setImageResource(R.drawable.effect_lock_icon);
         }
         // The image is loaded from the effect's value string into the icon view.
-        b_2.d(this.context).l(valueLabel.value).v(((EffectViewHolder) holder).iconView);
+        Glide.with(this.context).load(valueLabel.value).into(((EffectViewHolder) holder).iconView);
         ((EffectViewHolder) holder).nameView.setText("" + valueLabel.label);
         ((EffectViewHolder) holder).downloadButton.setVisibility(View.VISIBLE);
         ((EffectViewHolder) holder).loadingIndicator.setVisibility(View.GONE);
@@ -129,8 +128,8 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z> {
                         try {
                             // Reveals the subscribe footer; errors from the binding chain are
                             // ignored so the toast still stands.
-                            if (effectListener.activity.binding.footer.subscribeView.getVisibility() != View.VISIBLE) {
-                                effectListener.activity.binding.footer.subscribeView.setVisibility(View.VISIBLE);
+                            if (effectListener.activity.binding.premiumLayout.scrollView.getVisibility() != View.VISIBLE) {
+                                effectListener.activity.binding.premiumLayout.scrollView.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                         }
@@ -149,7 +148,7 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z> {
             EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
             ((EffectsActivity.EffectListener) effectClickListener).previewEffect(list, effectViewHolder.downloadButton, effectViewHolder.loadingIndicator, 0);
         }
-        ((EffectViewHolder) holder).a.setOnClickListener(new View.OnClickListener() {
+        ((EffectViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EffectClickListener effectClickListener = EffectsAdapter.this.listener;
@@ -161,7 +160,7 @@ public class EffectsAdapter extends RecyclerView.d_2<RecyclerView.z> {
         });
     }
 
-    public static class EffectViewHolder extends RecyclerView.z {
+    public static class EffectViewHolder extends RecyclerView.ViewHolder {
         public ImageView iconView;
         public TextView nameView;
         public ImageView downloadButton;

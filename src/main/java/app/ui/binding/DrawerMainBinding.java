@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,6 +10,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.navigation.NavigationView;
+
+import com.ralbedex.apps.girl.voice.changer.R;
 
 /**
  * Holds the drawer screen views. Both rootView and drawerLayout are DrawerLayout fields and may
@@ -65,5 +69,31 @@ public final class DrawerMainBinding {
         this.premiumIcon = premiumIcon;
         this.premiumLayout = premiumLayout;
         this.settingIcon = settingIcon;
+    }
+
+    public static DrawerMainBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_main, null, false));
+    }
+
+    public static DrawerMainBinding bind(View rootView) {
+        return new DrawerMainBinding(
+                (DrawerLayout) rootView,
+                rootView.findViewById(R.id.adByTextView),
+                rootView.findViewById(R.id.bulbIcon),
+                rootView.findViewById(R.id.drawerIcon),
+                rootView.findViewById(R.id.photoIcon),
+                rootView.findViewById(R.id.nativeLayout),
+                rootView.findViewById(R.id.premiumImageLayout),
+                rootView.findViewById(R.id.layoutCredits),
+                rootView.findViewById(R.id.drawerLayout),
+                rootView.findViewById(R.id.creditsLayout),
+                rootView.findViewById(R.id.my_template),
+                rootView.findViewById(R.id.closedDrawer),
+                rootView.findViewById(R.id.navigationView),
+                rootView.findViewById(R.id.premiumIcon),
+                PremiumBinding.bind(rootView.findViewById(R.id.premiumLayout)),
+                rootView.findViewById(R.id.settingIcon),
+                rootView.findViewById(R.id.bulbText),
+                rootView.findViewById(R.id.appNameText));
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -7,6 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.wang.avi.AVLoadingIndicatorView;
+
+import com.ralbedex.apps.girl.voice.changer.R;
 
 /**
  * Holds the loading screen views with an ad. Unlike the recording binding it keeps textView2,
@@ -48,5 +52,26 @@ public final class LoadingAdBinding {
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;
+    }
+
+    public static LoadingAdBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_record_options, null, false));
+    }
+
+    public static LoadingAdBinding bind(View rootView) {
+        return new LoadingAdBinding(
+                (RelativeLayout) rootView,
+                rootView.findViewById(R.id.adBy),
+                rootView.findViewById(R.id.avi),
+                rootView.findViewById(R.id.callerImage),
+                rootView.findViewById(R.id.closeIcon),
+                rootView.findViewById(R.id.helpBg),
+                rootView.findViewById(R.id.idRecording),
+                rootView.findViewById(R.id.my_template),
+                rootView.findViewById(R.id.middleView),
+                rootView.findViewById(R.id.textView2),
+                rootView.findViewById(R.id.titleText),
+                rootView.findViewById(R.id.textView3),
+                rootView.findViewById(R.id.textView4));
     }
 }

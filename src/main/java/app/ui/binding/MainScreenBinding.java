@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -7,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralbedex.apps.girl.voice.changer.R;
 
 /**
  * Holds views of the main screen. The constructor takes sixteen views but keeps eleven as fields;
@@ -58,5 +62,29 @@ public final class MainScreenBinding {
         this.appName = appName;
         this.selectImage = selectImage;
         this.statusText = statusText;
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_effects, null, false));
+    }
+
+    public static MainScreenBinding bind(View rootView) {
+        return new MainScreenBinding(
+                (RelativeLayout) rootView,
+                rootView.findViewById(R.id.photoIcon),
+                rootView.findViewById(R.id.cameraIcon),
+                rootView.findViewById(R.id.closeScreenIcon),
+                rootView.findViewById(R.id.infoCameraIcon),
+                rootView.findViewById(R.id.infoDrop),
+                rootView.findViewById(R.id.infoExclim),
+                rootView.findViewById(R.id.infoViewIcon),
+                rootView.findViewById(R.id.saveIcon),
+                PremiumBinding.bind(rootView.findViewById(R.id.premiumLayout)),
+                rootView.findViewById(R.id.selectImagesRv),
+                rootView.findViewById(R.id.seekBar),
+                rootView.findViewById(R.id.appName),
+                rootView.findViewById(R.id.selectImage),
+                rootView.findViewById(R.id.infoText),
+                rootView.findViewById(R.id.statusText));
     }
 }

@@ -25,6 +25,7 @@ public final class PremiumBinding {
     public final TextView monthPriceText;
     public final ImageView premiumBack;
     public final ScrollView scrollView;
+    public final TextView premiumText;
     public final TextView privacyPremium;
     public final TextView weekPriceText;
     public final LinearLayout weeklyLin;
@@ -74,6 +75,7 @@ public final class PremiumBinding {
         this.monthPriceText = monthPriceText;
         this.premiumBack = premiumBack;
         this.scrollView = scrollView;
+        this.premiumText = premiumText;
         this.privacyPremium = privacyPremium;
         this.weekPriceText = weekPriceText;
         this.weeklyLin = weeklyLin;

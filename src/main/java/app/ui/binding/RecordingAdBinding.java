@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.wang.avi.AVLoadingIndicatorView;
+
+import com.ralbedex.apps.girl.voice.changer.R;
 
 /**
  * Holds views of the recording screen with an ad. Only seven of thirteen constructor arguments are
@@ -47,5 +51,26 @@ public final class RecordingAdBinding {
         this.counter = counter;
         this.middleView = middleView;
         this.titleTextView = titleTextView;
+    }
+
+    public static RecordingAdBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_recording, null, false));
+    }
+
+    public static RecordingAdBinding bind(View rootView) {
+        return new RecordingAdBinding(
+                (RelativeLayout) rootView,
+                rootView.findViewById(R.id.adBy),
+                rootView.findViewById(R.id.avi),
+                rootView.findViewById(R.id.callerImage),
+                rootView.findViewById(R.id.closeIcon),
+                rootView.findViewById(R.id.helpBg),
+                rootView.findViewById(R.id.idRecording),
+                rootView.findViewById(R.id.counter),
+                rootView.findViewById(R.id.my_template),
+                rootView.findViewById(R.id.middleView),
+                rootView.findViewById(R.id.textView3),
+                rootView.findViewById(R.id.textView4),
+                rootView.findViewById(R.id.titleTextView));
     }
 }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 
 /**
@@ -17,7 +19,7 @@ public final class CloseDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         MainActivity activity = this.activity;
-        b.b.c.r dialog = activity.permissionDialog;
+        AppCompatDialog dialog = activity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

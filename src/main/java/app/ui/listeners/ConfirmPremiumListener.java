@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 
 /**
@@ -17,8 +19,8 @@ public final class ConfirmPremiumListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (i == DialogInterface.BUTTON_POSITIVE) {
-            activity.isConfirmed = true;
-            b.b.c.r dialog = activity.confirmationDialog;
+            activity.skipExistingPlanCheck = true;
+            AppCompatDialog dialog = activity.confirmationDialog;
             // The dialog may not exist yet, so it is checked before dismissing.
             if (dialog != null) {
                 dialog.dismiss();

@@ -13,6 +13,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import com.ralbedex.apps.girl.voice.changer.ActivitySavedFiles;
 
 import java.io.File;
@@ -83,7 +85,7 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
                 if (intent != null) {
                     // asking for user's permission for deleting specific file from mainstorage
                     IntentSender sender = intent.getIntentSender();
-                    ActivitySavedFiles.dialogLauncher.a(new b.a.e.g(sender, null, 0, 0), null);
+                    ActivitySavedFiles.dialogLauncher.launch(new IntentSenderRequest.Builder(sender).build());
                 }
             }
         } catch (Exception e) {
@@ -121,7 +123,7 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
                 if (intent != null) {
                     // asking for user's permission for deleting specific file from mainstorage
                     IntentSender sender = intent.getIntentSender();
-                    ActivitySavedFiles.dialogLauncher.a(new b.a.e.g(sender, null, 0, 0), null);
+                    ActivitySavedFiles.dialogLauncher.launch(new IntentSenderRequest.Builder(sender).build());
                 }
             }
         }

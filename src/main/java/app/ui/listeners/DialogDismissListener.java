@@ -2,19 +2,22 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 /**
  * Dismisses the given dialog. A null dialog is ignored.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public final b.b.c.g dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener(b.b.c.g dialog) {
+    public DialogDismissListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        b.b.c.r dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -17,6 +17,6 @@ public final class HideBannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        mainActivity.binding.premiumBinding.premiumLayout.setVisibility(View.GONE);
+        mainActivity.binding.premiumLayout.scrollView.setVisibility(View.GONE);
     }
 }

@@ -21,37 +21,37 @@ public final class MainPremiumColorUpdater implements Runnable {
     public final void run() {
         Log.i("billingError", "initBillingClient: Update Premium 222 ");
         if (activity.planOnePurchased) {
-            activity.binding.premiumLayout.planOneTitle.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
-            activity.binding.premiumLayout.planOneDescription.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
+            activity.binding.premiumLayout.weeklyMainHead.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
+            activity.binding.premiumLayout.weekPriceText.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
         } else {
-            activity.binding.premiumLayout.planOneTitle.setTextColor(activity.getResources().getColor(R.color.black));
-            activity.binding.premiumLayout.planOneDescription.setTextColor(activity.getResources().getColor(R.color.black));
+            activity.binding.premiumLayout.weeklyMainHead.setTextColor(activity.getResources().getColor(R.color.black));
+            activity.binding.premiumLayout.weekPriceText.setTextColor(activity.getResources().getColor(R.color.black));
         }
         if (activity.planTwoPurchased) {
-            activity.binding.premiumLayout.planTwoTitle.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
-            activity.binding.premiumLayout.planTwoDescription.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
+            activity.binding.premiumLayout.month1MainHead.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
+            activity.binding.premiumLayout.monthPriceText.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
         } else {
-            activity.binding.premiumLayout.planTwoTitle.setTextColor(activity.getResources().getColor(R.color.black));
-            activity.binding.premiumLayout.planTwoDescription.setTextColor(activity.getResources().getColor(R.color.black));
+            activity.binding.premiumLayout.month1MainHead.setTextColor(activity.getResources().getColor(R.color.black));
+            activity.binding.premiumLayout.monthPriceText.setTextColor(activity.getResources().getColor(R.color.black));
         }
         if (activity.planThreePurchased) {
-            activity.binding.premiumLayout.planThreeTitle.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
+            activity.binding.premiumLayout.month3MainHead.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
         } else {
-            activity.binding.premiumLayout.planThreeTitle.setTextColor(activity.getResources().getColor(R.color.black));
+            activity.binding.premiumLayout.month3MainHead.setTextColor(activity.getResources().getColor(R.color.black));
         }
         // Plan four uses white-based colours, unlike the black-based ones of the other plans.
         if (activity.planFourPurchased) {
-            activity.binding.premiumLayout.planFourTitle.setTextColor(activity.getResources().getColor(R.color.premium_whitedull));
-            activity.binding.premiumLayout.planFourDescription.setTextColor(activity.getResources().getColor(R.color.premium_whitedull));
+            activity.binding.premiumLayout.yearlyMainHead.setTextColor(activity.getResources().getColor(R.color.premium_whitedull));
+            activity.binding.premiumLayout.yearPriceText.setTextColor(activity.getResources().getColor(R.color.premium_whitedull));
         } else {
-            activity.binding.premiumLayout.planFourTitle.setTextColor(activity.getResources().getColor(R.color.white));
-            activity.binding.premiumLayout.planFourDescription.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.binding.premiumLayout.yearlyMainHead.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.binding.premiumLayout.yearPriceText.setTextColor(activity.getResources().getColor(R.color.white));
         }
         // Plan three is not counted, so owning only plan three still shows the prompt.
         if (!activity.planOnePurchased && !activity.planTwoPurchased && !activity.planFourPurchased) {
-            activity.binding.premiumLayout.premiumPromptText.setVisibility(View.VISIBLE);
+            activity.binding.premiumLayout.premiumText.setVisibility(View.VISIBLE);
         } else {
-            activity.binding.premiumLayout.premiumPromptText.setVisibility(View.GONE);
+            activity.binding.premiumLayout.premiumText.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,9 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 
 /**
@@ -24,11 +27,11 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         if (type == 0) {
             // A nonzero result means the permission is not granted, so the request is made only
             // when it is missing.
-            if (b.i.c.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                b.i.b.a_2.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storageRequestCode);
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storageRequestCode);
             }
-        } else if (b.i.c.a_2.a(activity, "android.permission.RECORD_AUDIO") != 0) {
-            b.i.b.a_2.c(activity, new String[]{"android.permission.RECORD_AUDIO"}, activity.recordRequestCode);
+        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, activity.recordRequestCode);
         }
         // The dialog is dismissed whatever the outcome, even when nothing was requested.
         dialogInterface.dismiss();

@@ -28,7 +28,7 @@ public class PlaybackProgressTask extends TimerTask {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.binding.currentTimeText.setText(activity.formatTime(activity.currentPosition));
+                    activity.binding.statusText.setText(activity.formatTime(activity.currentPosition));
                     Log.d("MediaPlayer", "Current : " + activity.currentPosition);
                     activity.binding.seekBar.setProgress((int) activity.currentPosition);
                     activity.isPlaying = true;
@@ -43,13 +43,13 @@ public class PlaybackProgressTask extends TimerTask {
                         public void run() {
                             // On completion the bar is set to the full duration so it reads as
                             // finished.
-                            activity.binding.currentTimeText.setText(activity.formatTime(activity.duration));
+                            activity.binding.statusText.setText(activity.formatTime(activity.duration));
                             activity.binding.seekBar.setProgress((int) activity.duration);
-                            activity.binding.playButton.setVisibility(View.VISIBLE);
-                            activity.binding.pauseButton.setVisibility(View.GONE);
+                            activity.binding.photoIcon.setVisibility(View.VISIBLE);
+                            activity.binding.cameraIcon.setVisibility(View.GONE);
                             activity.playbackState = 0;
-                            activity.playIcon.setVisibility(View.VISIBLE);
-                            activity.pauseIcon.setVisibility(View.GONE);
+                            activity.binding.photoIcon.setVisibility(View.VISIBLE);
+                            activity.binding.cameraIcon.setVisibility(View.GONE);
                         }
                     });
                     // The player is reset and the timer cancelled, so playback must be prepared

@@ -24,7 +24,7 @@ public final class PremiumCheckClickListener implements View.OnClickListener {
         try {
             Context context;
             String str;
-            if (activity.isPremiumPurchased) {
+            if (activity.isPremiumUser) {
                 context = activity.getApplicationContext();
                 str = "Already subscribed";
                 Toast.makeText(context, str, 0).show();

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 import com.ralbedex.apps.girl.voice.changer.R;
 
@@ -24,9 +27,9 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         MainActivity activity = this.activity;
-        b.b.c.g.a_2 builder = new b.b.c.g.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.privacy_dialog, null);
-        builder.a.o = inflate;
+        builder.setView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.privacyData);
         StringBuilder stringBuilder = new StringBuilder();
         // the text view is filled from a background thread
@@ -34,7 +37,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
         try {
             // If building the dialog fails, privacyDialog keeps its old value or null, and show()
             // below then throws.
-            activity.privacyDialog = builder.a();
+            activity.privacyDialog = builder.create();
             Window window = activity.privacyDialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(0));
         } catch (Exception e) {
@@ -43,7 +46,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
         TextView privacyButton = (TextView) inflate.findViewById(R.id.privacyButton);
         Dialog dialog = activity.privacyDialog;
         if (dialog != null && dialog.isShowing()) {
-            b.b.c.r shownDialog = activity.privacyDialog;
+            AppCompatDialog shownDialog = activity.privacyDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }

@@ -40,6 +40,6 @@ public final class PrivacyTextLoader implements Runnable {
             e.printStackTrace();
         }
         // show the loaded text on the main thread
-        new Handler(context.getMainLooper()).post(new PrivacyTextSetter(total, textView));
+        new Handler(context.getMainLooper()).post(new PrivacyTextRunnable(total, textView));
     }
 }

@@ -25,7 +25,7 @@ public final class PurchaseAcknowledgeListener implements c.a.a.a.b_2 {
                     // re-query the active subscriptions
                     c.a.a.a.m.a_2 paramsBuilder = new c.a.a.a.m.a_2();
                     paramsBuilder.a = "subs";
-                    client.g(paramsBuilder.a(), new PurchasesQueryListener(activity));
+                    client.g(paramsBuilder.a(), new PurchaseListener(activity));
                 }
             }
         } catch (Exception e) {

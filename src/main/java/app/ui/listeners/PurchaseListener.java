@@ -41,12 +41,12 @@ public final class PurchaseListener implements c.a.a.a.j {
                     }
                 }
             }
-            activity.isFourthPlanActive = false;
-            activity.isFirstPlanActive = false;
-            activity.isSubscribed = false;
-            activity.isSecondPlanActive = false;
-            activity.isThirdPlanActive = false;
-            activity.refreshSubscriptionUi();
+            activity.planFourPurchased = false;
+            activity.planOnePurchased = false;
+            activity.isPremiumUser = false;
+            activity.planTwoPurchased = false;
+            activity.planThreePurchased = false;
+            activity.updatePremiumUi();
         }
     }
 }

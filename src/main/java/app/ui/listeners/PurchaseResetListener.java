@@ -24,7 +24,7 @@ public final class PurchaseResetListener implements c.a.a.a.j {
             activity.handlePurchases(list);
             return;
         }
-        SharedPreferences sharedPreferences = activity.subscriptionPreferences;
+        SharedPreferences sharedPreferences = activity.billingPrefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             if (edit != null) {
@@ -34,12 +34,12 @@ public final class PurchaseResetListener implements c.a.a.a.j {
                 }
             }
         }
-        activity.isPurchaseActive = false;
-        activity.isPlanOneActive = false;
-        activity.isPlanTwoActive = false;
-        activity.isPremiumPurchased = false;
-        activity.isSubscriptionPurchased = false;
+        activity.planThreePurchased = false;
+        activity.planOnePurchased = false;
+        activity.planTwoPurchased = false;
+        activity.isPremiumUser = false;
+        activity.planFourPurchased = false;
         // The state is refreshed only after every flag is false.
-        activity.updatePurchaseState();
+        activity.updatePremiumUi();
     }
 }

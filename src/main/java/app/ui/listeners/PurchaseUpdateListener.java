@@ -27,7 +27,7 @@ public final class PurchaseUpdateListener implements c.a.a.a.j {
                 activity.handlePurchases(purchaseList);
             } else {
                 // nothing purchased: clear the stored subscription state
-                SharedPreferences preferences = activity.sharedPreferences;
+                SharedPreferences preferences = activity.billingPrefs;
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {

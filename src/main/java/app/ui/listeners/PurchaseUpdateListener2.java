@@ -26,7 +26,7 @@ public final class PurchaseUpdateListener2 implements c.a.a.a.j {
             activity.handlePurchases(list);
             return;
         }
-        SharedPreferences sharedPreferences = activity.subscriptionPreferences;
+        SharedPreferences sharedPreferences = activity.billingPrefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             if (edit != null) {
@@ -38,11 +38,11 @@ public final class PurchaseUpdateListener2 implements c.a.a.a.j {
         }
         // All five flags are cleared before updatePurchaseState so the refresh sees a fully reset
         // state.
-        activity.isPurchaseActive = false;
-        activity.isPlanOneActive = false;
-        activity.isPlanTwoActive = false;
-        activity.isPremiumPurchased = false;
-        activity.isSubscriptionPurchased = false;
-        activity.updatePurchaseState();
+        activity.planThreePurchased = false;
+        activity.planOnePurchased = false;
+        activity.planTwoPurchased = false;
+        activity.isPremiumUser = false;
+        activity.planFourPurchased = false;
+        activity.updatePremiumUi();
     }
 }

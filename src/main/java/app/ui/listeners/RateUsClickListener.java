@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -71,7 +73,7 @@ public final class RateUsClickListener implements View.OnClickListener {
             }
         }
         // The dialog is dismissed on every path, including "no thanks".
-        b.b.c.r dialog = activity.rateDialog;
+        AppCompatDialog dialog = activity.rateDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.ralbedex.apps.girl.voice.changer.ActivityRecording;
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 
@@ -20,7 +22,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final MainActivity activity = this.activity;
-        if (b.i.c.a_2.a(activity, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
             activity.requestRecordPermission();
         } else if (activity.canStartRecording()) {
             activity.startActivity(new Intent(activity, ActivityRecording.class));

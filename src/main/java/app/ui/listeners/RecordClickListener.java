@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 import com.ralbedex.apps.girl.voice.changer.oldgirlvoicechanger.ActivityGirlVoiceChanger;
 
-import app.ui.listeners.helpers.ScreenLauncher;
+import app.ads.AdsManager;
 
 /**
  * Starts recording only when microphone and other required permissions are granted.
@@ -22,14 +24,14 @@ public final class RecordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A nonzero result means the permission is not granted, so it is requested instead.
-        if (b.i.c.a_2.a(activity, "android.permission.RECORD_AUDIO") != 0) {
-            activity.requestAudioPermission();
-        } else if (activity.hasRequiredPermissions()) {
-            SharedPreferences preferences = activity.sharedPreferences;
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+            activity.requestRecordPermission();
+        } else if (activity.canStartRecording()) {
+            SharedPreferences preferences = activity.billingPrefs;
             // Users not marked subscribed see screen 4 first; missing preferences skip straight to
             // recording.
             if (preferences != null && !preferences.getBoolean("isOneSubscribed", false)) {
-                ScreenLauncher.launch(activity, 4, "");
+                AdsManager.showAd(activity, 4, "");
             } else {
                 activity.startActivity(new Intent(activity, ActivityGirlVoiceChanger.class));
             }

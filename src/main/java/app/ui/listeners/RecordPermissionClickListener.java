@@ -3,6 +3,9 @@ package app.ui.listeners;
 import android.os.Build;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.app.ActivityCompat;
+
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 
 /**
@@ -19,16 +22,16 @@ public final class RecordPermissionClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final MainActivity activity = this.activity;
-        b.b.c.r dialog = activity.permissionDialog;
+        AppCompatDialog dialog = activity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         // From SDK 33 audio files use READ_MEDIA_AUDIO; below that, WRITE_EXTERNAL_STORAGE is
         // requested instead.
         if (Build.VERSION.SDK_INT >= 33) {
-            b.i.b.a_2.c(activity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO"}, activity.recordRequestCode);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO"}, activity.recordRequestCode);
         } else {
-            b.i.b.a_2.c(activity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"}, activity.recordRequestCode);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"}, activity.recordRequestCode);
         }
     }
 }

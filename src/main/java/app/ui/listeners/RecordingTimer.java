@@ -34,7 +34,7 @@ public class RecordingTimer extends CountDownTimer {
         this.recording.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextView textView = RecordingTimer.this.recording.binding.timerText;
+                TextView textView = RecordingTimer.this.recording.binding.counter;
                 long elapsedTime = (long) RecordingTimer.this.recording.elapsedMillis;
                 // Using UTC keeps the local offset out of the formatted value. For example, 65000
                 // ms shows as "01:05".

@@ -5,8 +5,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.listeners.util.PremiumConfig;
-import app.ui.listeners.util.PremiumPrompt;
+import app.ads.AdsManager;
 
 import com.ralbedex.apps.girl.voice.changer.ActivitySavedFiles;
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
@@ -25,26 +27,26 @@ public final class SavedFilesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        SharedPreferences preferences = mainActivity.subscriptionPreferences;
+        SharedPreferences preferences = mainActivity.billingPrefs;
         // with premium enabled, only a stored non-subscribed state shows the prompt
         if (Build.VERSION.SDK_INT >= 33) {
-            if (b.i.c.a_2.a(mainActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
+            if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
                 mainActivity.requestStoragePermission();
             } else if (!PremiumConfig.premiumEnabled) {
                 mainActivity.startActivity(new Intent(mainActivity, ActivitySavedFiles.class));
             } else if (preferences == null || preferences.getBoolean("isOneSubscribed", false)) {
                 mainActivity.startActivity(new Intent(mainActivity, ActivitySavedFiles.class));
             } else {
-                PremiumPrompt.show(mainActivity, 2, "");
+                AdsManager.showAd(mainActivity, 2, "");
             }
-        } else if (b.i.c.a_2.a(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             mainActivity.requestStoragePermission();
         } else if (!PremiumConfig.premiumEnabled) {
             mainActivity.startActivity(new Intent(mainActivity, ActivitySavedFiles.class));
         } else if (preferences == null || preferences.getBoolean("isOneSubscribed", false)) {
             mainActivity.startActivity(new Intent(mainActivity, ActivitySavedFiles.class));
         } else {
-            PremiumPrompt.show(mainActivity, 2, "");
+            AdsManager.showAd(mainActivity, 2, "");
         }
     }
 }

@@ -3,6 +3,9 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.app.ActivityCompat;
+
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 
 /**
@@ -19,11 +22,11 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        b.b.c.r dialog = activity.permissionDialog;
+        AppCompatDialog dialog = activity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        b.i.b.a_2.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_AUDIO"}, activity.storageRequestCode);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_AUDIO"}, activity.storageRequestCode);
         Log.d("TAG", "btnpermission clicked");
     }
 }

@@ -23,7 +23,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         try {
             Context context;
             String str;
-            if (activity.isSubscriptionPurchased) {
+            if (activity.planFourPurchased) {
                 context = activity.getApplicationContext();
                 str = "Already subscribed";
                 Toast.makeText(context, str, 0).show();
@@ -31,7 +31,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             }
             // Holding plan one or two diverts to handleExistingPlan unless skipExistingPlanCheck
             // is set.
-            if (activity.isPlanOneActive || activity.isPlanTwoActive) {
+            if (activity.planOnePurchased || activity.planTwoPurchased) {
                 if (!activity.skipExistingPlanCheck) {
                     activity.handleExistingPlan();
                     return;

@@ -17,26 +17,26 @@ public final class SubscribeClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         try {
-            if (mainActivity.isSubscribed) {
+            if (mainActivity.isPremiumUser) {
                 Toast.makeText(mainActivity.getApplicationContext(), "Already subscribed", Toast.LENGTH_SHORT).show();
-            } else if ((mainActivity.isFirstPlanActive || mainActivity.isThirdPlanActive) && !mainActivity.skipActivePlanCheck) {
-                mainActivity.openActivePlan();
+            } else if ((mainActivity.planOnePurchased || mainActivity.planThreePurchased) && !mainActivity.skipExistingPlanCheck) {
+                mainActivity.handleExistingPlan();
             } else {
-                mainActivity.skipActivePlanCheck = false;
+                mainActivity.skipExistingPlanCheck = false;
                 // Purchases need the feature check, a billing client that reports support, and
                 // loaded product details; each missing piece shows its own toast instead.
-                if (!mainActivity.isFeatureSupported) {
+                if (!mainActivity.isBillingSupported) {
                     Toast.makeText(mainActivity.getApplicationContext(), "Feature not supported. Please update your google playstore app", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 c.a.a.a.c_2 billingClient = mainActivity.billingClient;
                 boolean isSubscriptionSupported = billingClient == null ? false : billingClient.d();
-                if (!isSubscriptionSupported || mainActivity.productDetails == null) {
+                if (!isSubscriptionSupported || mainActivity.premiumDetails == null) {
                     Toast.makeText(mainActivity.getApplicationContext(), "Server down. Try again after sometime", Toast.LENGTH_SHORT).show();
                 } else {
-                    c.a.a.a.h productDetails = mainActivity.productDetails;
+                    c.a.a.a.h productDetails = mainActivity.premiumDetails;
                     if (productDetails != null) {
-                        mainActivity.launchPurchaseFlow(productDetails);
+                        mainActivity.launchPurchase(productDetails);
                     }
                 }
             }

@@ -258,6 +258,7 @@ public class ActivitySavedFiles extends AppCompatActivity {
         public LayoutInflater inflater;
         public int pos;
         public androidx.appcompat.app.AlertDialog dialog;
+        public ActivitySavedFiles activity = ActivitySavedFiles.this;
 
         /**
          * Returns the MediaStore audio URI whose TITLE equals fileName among rows under

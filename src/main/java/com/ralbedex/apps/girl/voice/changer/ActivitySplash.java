@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.SplashDelayTask;
 
-import c.b.a.h;
-
 import com.bumptech.glide.Glide;
 
 import java.util.Objects;
@@ -41,9 +39,6 @@ public final class ActivitySplash extends AppCompatActivity {
       Objects.requireNonNull(this.delayedTask);
       this.handler.removeCallbacks(this.delayedTask);
     }
-
-    // The back press does not call super, so it only cancels the pending hand-off and runs h.a().
-    h.a();
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class ActivityUserConsent extends AppCompatActivity {
             getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(this.binding,
             "inflate(layoutInflater)");
-    setContentView(this.binding.root);
+    setContentView(this.binding.rootView);
 
     /*
      * Fetching the preferences from the device.
@@ -62,7 +62,7 @@ public final class ActivityUserConsent extends AppCompatActivity {
             .throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      labelBinding.labelText
+      labelBinding.privacyTextview
           .setOnClickListener(new ConsentCheckListener(this));
 
       /*
@@ -73,7 +73,7 @@ public final class ActivityUserConsent extends AppCompatActivity {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      nextBinding.actionButton
+      nextBinding.consentCircleButton
           .setOnClickListener(new ConsentNextListener(this));
     } else {
       startActivity(

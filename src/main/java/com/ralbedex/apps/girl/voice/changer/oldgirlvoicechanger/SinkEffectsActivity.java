@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.EffectsAdapter;
 import app.ui.EffectItem;
@@ -32,7 +32,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 
-public class SinkEffectsActivity extends j {
+public class SinkEffectsActivity extends AppCompatActivity {
     public static final int[] effectIcons = {
             R.drawable.ic_change_child, R.drawable.ic_change_child, R.drawable.ic_change_child, R.drawable.ic_change_child,
             R.drawable.ic_change_child, R.drawable.ic_change_child,
@@ -53,6 +53,9 @@ public class SinkEffectsActivity extends j {
 
     };
 
+    public static final int[] effectRates = {20500, 18300, 16000, 14900, 14000, 13100, 12000, 22000, 8000,
+            5000, 6050, 11025, 16000, 22050, 41000, 5500};
+
 
     public PcmPlayerThread pitchThread;
     public static SharedPreferences prefs;
@@ -68,19 +71,19 @@ public class SinkEffectsActivity extends j {
 
     public void stopTune() {
         String message;
-        // Only the isPlaying flag is checked, so stopTune does nothing when playback is not
+        // Only the running flag is checked, so stopTune does nothing when playback is not
         // flagged as running.
-        if (pitchThread.isPlaying) {
-            pitchThread.isPlaying = false;
+        if (pitchThread.running) {
+            pitchThread.running = false;
             Log.i("iaminf", " stoptune ");
             try {
-                AudioTrack audioTrack = pitchThread.audioTrack;
+                AudioTrack audioTrack = pitchThread.track;
                 if (audioTrack != null) {
                     // The track is stopped and released first, then the field is cleared, so the
                     // player cannot write to a released track.
                     audioTrack.stop();
-                    pitchThread.audioTrack.release();
-                    pitchThread.audioTrack = null;
+                    pitchThread.track.release();
+                    pitchThread.track = null;
                     Log.i("iaminf", " stoptune if ");
                 }
                 // join() returns at once for a Thread that was never started, which is the case
@@ -167,7 +170,7 @@ public class SinkEffectsActivity extends j {
     }
     public static int sampleRate = 0;
 
-    public void exportWav(int sampleRate, String result) {
+    public void saveFun(int sampleRate, String result) {
 
         prefs = getSharedPreferences("VoiceChangerPrime", MODE_PRIVATE);
         prefs.edit();
@@ -265,7 +268,7 @@ public class SinkEffectsActivity extends j {
                     // Logging on every sample means one log line per sample, which is slow on long
                     // recordings.
                     while (i < sampleCount) {
-                        samples[i] = dis.readShort();
+                        samples[i] = Short.reverseBytes(dis.readShort());
                         Log.i("iaminf", "i  = " + i + " bufferSizeInBytes patrh   = " + sampleCount);
                         i++;
                     }
@@ -428,7 +431,7 @@ public class SinkEffectsActivity extends j {
     public short[] samples;
     public int sampleCount;
 
-    public final void writeWav(File input, File output, int Sampling) throws IOException {
+    public static void writeWav(File input, File output, int Sampling) throws IOException {
         byte[] bytes = new byte[(int) input.length()];
         DataInputStream dataInputStream = null;
         try {
@@ -504,7 +507,7 @@ public class SinkEffectsActivity extends j {
         }
     }
 
-    public final void writeIntLE(DataOutputStream dataOutputStream, int i) throws IOException {
+    public static void writeIntLE(DataOutputStream dataOutputStream, int i) throws IOException {
         // write(int) keeps only the low 8 bits, so each shift emits one byte, least significant
         // first.
         dataOutputStream.write(i >> 0);
@@ -513,13 +516,13 @@ public class SinkEffectsActivity extends j {
         dataOutputStream.write(i >> 24);
     }
 
-    public final void writeShortLE(DataOutputStream dataOutputStream, short s) throws IOException {
+    public static void writeShortLE(DataOutputStream dataOutputStream, short s) throws IOException {
         // Same low-byte rule as writeIntLE, giving two little-endian bytes.
         dataOutputStream.write(s >> 0);
         dataOutputStream.write(s >> 8);
     }
 
-    public final void writeFourCC(DataOutputStream dataOutputStream, String str) throws IOException {
+    public static void writeFourCC(DataOutputStream dataOutputStream, String str) throws IOException {
         for (int i = 0; i < str.length(); i++) {
             // Each char is written as a single byte, so only one-byte characters such as "RIFF" or
             // "fmt " keep their meaning.
