@@ -5,6 +5,7 @@ import android.view.View;
 
 import c.c.b.b.a.m;
 
+import com.ralbedex.apps.girl.voice.changer.R;
 import com.ralbedex.apps.girl.voice.changer.oldgirlvoicechanger.ActivityGirlVoiceChanger;
 
 public class AdLoadListener extends c.c.b.b.a.c_2 {
@@ -25,6 +26,8 @@ public class AdLoadListener extends c.c.b.b.a.c_2 {
     @Override
     public void b(m error) {
         Log.d("adTest","failed : " + error.b);
+        activity.templateView = activity.findViewById(R.id.my_template);
+        activity.adPlaceText = activity.findViewById(R.id.adPlaceText);
         activity.templateView.setVisibility(View.GONE);
         activity.adPlaceText.setVisibility(View.VISIBLE);
     }

@@ -27,7 +27,7 @@ public class PcmPlayerThread extends Thread{
         // 44100 samples.
         track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate,
                 AudioFormat.CHANNEL_OUT_DEFAULT,
-                AudioFormat.ENCODING_PCM_16BIT, sampleCount,
+                AudioFormat.ENCODING_PCM_16BIT, sampleCount * 2,
                 AudioTrack.MODE_STREAM);
         track.play();
         // In stream mode this write blocks until the samples are queued.

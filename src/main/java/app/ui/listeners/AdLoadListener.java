@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.ralbedex.apps.girl.voice.changer.ActivityRecordOptions;
+import com.ralbedex.apps.girl.voice.changer.R;
 
 /**
  * Banner-style callbacks that switch between the ad template and the placeholder text.
@@ -32,6 +33,8 @@ public class AdLoadListener extends c.c.b.b.a.c_2 {
         stringBuilder.append("failed : ");
         stringBuilder.append(loadAdError.b);
         Log.d("adTest", stringBuilder.toString());
+        this.activity.templateView = this.activity.findViewById(R.id.my_template);
+        this.activity.adPlaceText = this.activity.findViewById(R.id.adPlaceText);
         this.activity.templateView.setVisibility(View.GONE);
         this.activity.adPlaceText.setVisibility(View.VISIBLE);
     }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.util.Log;
 
 import com.ralbedex.apps.girl.voice.changer.ActivityRecording;
+import com.ralbedex.apps.girl.voice.changer.R;
 
 public class BannerAdListener extends c.c.b.b.a.c_2 {
     public final ActivityRecording activity;
@@ -29,6 +30,8 @@ public class BannerAdListener extends c.c.b.b.a.c_2 {
     @Override
     public void b(c.c.b.b.a.m error) {
         Log.d("adTest", "failed : " + error.b);
+        this.activity.templateView = this.activity.findViewById(R.id.my_template);
+        this.activity.adPlaceText = this.activity.findViewById(R.id.adPlaceText);
         this.activity.templateView.setVisibility(8);
         this.activity.adPlaceText.setVisibility(0);
     }

@@ -26,8 +26,7 @@ public class NativeAdLoadListener implements c.c.b.b.a.e0.b_2.c_2 {
         /* style initialization */
         ColorDrawable background = new ColorDrawable(Color.WHITE);
         this.activity.nativeAd = nativeAd;
-        // Views are looked up again on every load; the banner listener relies on these fields
-        // being set before it toggles visibility.
+        // Views are looked up again on every load.
         this.activity.templateView = (TemplateView) this.activity.findViewById(R.id.my_template);
         this.activity.adPlaceText = (TextView) this.activity.findViewById(R.id.adPlaceText);
         c.c.b.a.a.a_2 styles = new c.c.b.a.a.a_2();

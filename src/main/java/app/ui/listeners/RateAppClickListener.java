@@ -23,7 +23,7 @@ public final class RateAppClickListener implements View.OnClickListener {
             // The market scheme needs a store app to handle it; a missing handler is not caught
             // here.
             activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("market://details?id=" + "com.example.ai.voice.changer")));
+                    Uri.parse("market://details?id=" + activity.getPackageName())));
         } else {
             Toast.makeText(activity.getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
         }
