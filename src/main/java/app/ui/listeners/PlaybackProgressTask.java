@@ -48,8 +48,6 @@ public class PlaybackProgressTask extends TimerTask {
                             activity.binding.photoIcon.setVisibility(View.VISIBLE);
                             activity.binding.cameraIcon.setVisibility(View.GONE);
                             activity.playbackState = 0;
-                            activity.binding.photoIcon.setVisibility(View.VISIBLE);
-                            activity.binding.cameraIcon.setVisibility(View.GONE);
                         }
                     });
                     // The player is reset and the timer cancelled, so playback must be prepared
