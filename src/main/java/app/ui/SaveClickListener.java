@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 import app.ads.AdsManager;
 
 import com.ralbedex.apps.girl.voice.changer.oldgirlvoicechanger.SinkEffectsActivity;
@@ -29,7 +31,7 @@ public class SaveClickListener implements View.OnClickListener{
     }
 
     // each effect index saves with its own sample rate
-    private void saveByIndex(int index, String fileName){
+    private void saveByIndex(int index, String fileName) throws IOException {
         // Only indexes 0 to 15 save anything; any other index writes no file. The static
         // sampleRate is set before saveFun so the two values agree.
         if (index == 0) {
@@ -107,8 +109,12 @@ public class SaveClickListener implements View.OnClickListener{
         // runs.
         if ((nameInput.getText().toString().length() > 0)) {
 
-            saveByIndex(rateIndex, nameInput.getText().toString());
-            Toast.makeText(activity, "File saved", Toast.LENGTH_SHORT).show();
+            try {
+                saveByIndex(rateIndex, nameInput.getText().toString());
+                Toast.makeText(activity, "File saved", Toast.LENGTH_SHORT).show();
+            } catch (IOException e) {
+                Toast.makeText(activity, "File not saved", Toast.LENGTH_SHORT).show();
+            }
 
         } else {
             Toast.makeText(activity, "Enter recording title", Toast.LENGTH_SHORT).show();

@@ -71,6 +71,7 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
                         int idIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
                         id = Long.parseLong(cursor.getString(idIndex));
                     }
+                    cursor.close();
                 }
 
                 //build uri for media file queried above
@@ -111,6 +112,7 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
                         int idIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
                         id = Long.parseLong(cursor.getString(idIndex));
                     }
+                    cursor.close();
                 }
 
                 //build uri for media file queried above

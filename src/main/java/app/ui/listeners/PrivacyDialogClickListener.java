@@ -8,7 +8,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 import com.ralbedex.apps.girl.voice.changer.R;
@@ -34,6 +33,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
         StringBuilder stringBuilder = new StringBuilder();
         // the text view is filled from a background thread
         new Thread(new PrivacyTextLoader(activity, stringBuilder, textView)).start();
+        Dialog dialog = activity.privacyDialog;
         try {
             // If building the dialog fails, privacyDialog keeps its old value or null, and show()
             // below then throws.
@@ -44,9 +44,8 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         TextView privacyButton = (TextView) inflate.findViewById(R.id.privacyButton);
-        Dialog dialog = activity.privacyDialog;
         if (dialog != null && dialog.isShowing()) {
-            AppCompatDialog shownDialog = activity.privacyDialog;
+            Dialog shownDialog = dialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,10 +21,13 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.isNetworkAvailable()) {
-            // The market scheme needs a store app to handle it; a missing handler is not caught
-            // here.
-            activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("market://details?id=" + activity.getPackageName())));
+            // The market scheme needs a store app to handle it; a missing handler is printed.
+            try {
+                activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("market://details?id=" + activity.getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else {
             Toast.makeText(activity.getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
         }

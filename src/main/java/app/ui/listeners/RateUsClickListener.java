@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -50,7 +51,7 @@ public final class RateUsClickListener implements View.OnClickListener {
             // 5 stars; 4.0 goes to the feedback mail.
             if (ratingBar.getRating() > 4.0f) {
                 // Opening the store page is wrapped so a missing handler for the link is printed
-                // rather than thrown. The mail branch below has no such guard.
+                // rather than thrown, as is the mail below.
                 try {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("https://play.google.com/store/apps/details?id=");
@@ -69,7 +70,11 @@ public final class RateUsClickListener implements View.OnClickListener {
                 stringBuilder2.append("&body=");
                 stringBuilder2.append(Uri.encode("Enter here"));
                 String mailUri = stringBuilder2.toString();
-                activity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(mailUri)));
+                try {
+                    activity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(mailUri)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
         // The dialog is dismissed on every path, including "no thanks".

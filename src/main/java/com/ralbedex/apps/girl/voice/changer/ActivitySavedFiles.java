@@ -218,8 +218,7 @@ public class ActivitySavedFiles extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the last player created is released; each play tap replaces mediaPlayer without
-        // releasing the one before it.
+        // Each play tap releases the player before it, so only the last one is left to release.
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -339,6 +338,9 @@ public class ActivitySavedFiles extends AppCompatActivity {
                             output.close();
                             output.flush();
                         } catch (IOException e) {
+                            if (buf != null) {
+                                buf.close();
+                            }
                             return false;
                         }
                     }catch (Exception e){
@@ -367,7 +369,6 @@ public class ActivitySavedFiles extends AppCompatActivity {
                 );
                 Uri newUri = saved.context.getContentResolver().insert(uri, values);
                 RingtoneManager.setActualDefaultRingtoneUri(saved.outerActivity(), RingtoneManager.TYPE_RINGTONE, newUri);
-                saved.context.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), values);
             }
             Toast.makeText(saved.context, "Ringtone has been set successfully", Toast.LENGTH_SHORT).show();
             return true;
@@ -425,7 +426,14 @@ public class ActivitySavedFiles extends AppCompatActivity {
                     if (file.exists()) {
                         outerActivity().currentAudioUri = "file://" + root + "/" + audioFileName;
                         // Initialize the MediaPlayer and set the audio data source to the currentAudioUri
+                        if (outerActivity().mediaPlayer != null) {
+                            outerActivity().mediaPlayer.release();
+                        }
                         outerActivity().mediaPlayer = MediaPlayer.create(outerActivity(), Uri.parse(outerActivity().currentAudioUri));
+                        // A file the player cannot decode gives no player and is skipped too.
+                        if (outerActivity().mediaPlayer == null) {
+                            return;
+                        }
                         outerActivity().seekBar.setMax(outerActivity().mediaPlayer.getDuration());
                         outerActivity().playerDialog.show();
                         outerActivity().mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(outerActivity()));
@@ -561,8 +569,8 @@ public class ActivitySavedFiles extends AppCompatActivity {
             if (fileToShare.exists()) {
                 intentShareFile.putExtra(Intent.EXTRA_STREAM, uri);
             }
-            // The type is fixed to audio/3gpp even though the list holds .wav files.
-            intentShareFile.setType("audio/3gpp");
+            // The list holds only .wav files.
+            intentShareFile.setType("audio/x-wav");
             startActivity(Intent.createChooser(intentShareFile, "Share Recording"));
 
         }

@@ -65,7 +65,8 @@ public final class ActivitySplash extends AppCompatActivity {
     super.onResume();
 
     try {
-      // A new task is posted on every resume, so leaving and coming back restarts the full delay.
+      // onPause removes the task and a new one is posted on every resume, so leaving and coming
+      // back restarts the full delay.
       this.delayedTask = new SplashDelayTask(this);
       Objects.requireNonNull(this.handler);
       Objects.requireNonNull(this.delayedTask);
@@ -73,6 +74,12 @@ public final class ActivitySplash extends AppCompatActivity {
           .postDelayed(this.delayedTask, 1_200 * 4);
     } catch (Exception ex) {}
 
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    this.handler.removeCallbacks(this.delayedTask);
   }
 
   @Override

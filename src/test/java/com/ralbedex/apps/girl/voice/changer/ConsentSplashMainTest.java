@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,13 +68,18 @@ public class ConsentSplashMainTest {
 
     @Test
     public void splashShowsImageThenOpensMainAfterDelay() {
-        ActivitySplash splash = Robolectric.setupActivity(ActivitySplash.class);
+        ActivityController<ActivitySplash> c = Robolectric.buildActivity(ActivitySplash.class).setup();
+        ActivitySplash splash = c.get();
         waitFor(() -> splash.splashImage.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        c.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4700));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(MainActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -156,6 +162,9 @@ public class ConsentSplashMainTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=" + PKG, intent.getDataString());
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.binding.closedDrawer.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         main.binding.closedDrawer.performClick();
@@ -198,6 +207,11 @@ public class ConsentSplashMainTest {
         assertEquals(Intent.ACTION_SENDTO, intent.getAction());
         assertEquals("mailto", intent.getData().getScheme());
         assertTrue(rate.getBoolean("rateUsClicked", false));
+        assertFalse(main.rateDialog.isShowing());
+        rate.edit().clear().apply();
+        shadowOf(main.getApplication()).checkActivities(true);
+        rateAction(main, 3).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.rateDialog.isShowing());
 
         Dialog rateDialog = main.rateDialog;

@@ -170,7 +170,7 @@ public class SinkEffectsActivity extends AppCompatActivity {
     }
     public static int sampleRate = 0;
 
-    public void saveFun(int sampleRate, String result) {
+    public void saveFun(int sampleRate, String result) throws IOException {
 
         prefs = getSharedPreferences("VoiceChangerPrime", MODE_PRIVATE);
         prefs.edit();
@@ -186,7 +186,7 @@ public class SinkEffectsActivity extends AppCompatActivity {
                     Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
             File fileinput = new File(directory, fileName);
             exportSourceFile = fileinput;
-        } else if (file_nameshare != "") {
+        } else if (!file_nameshare.isEmpty()) {
             Log.d("TAG", "we are in if");
 
             File directory = new File(Environment.getExternalStoragePublicDirectory(
@@ -201,10 +201,15 @@ public class SinkEffectsActivity extends AppCompatActivity {
         // The output is named from result plus ".wav" in the same Downloads folder; an existing
         // file with that name is overwritten.
         File file3 = new File(outputDirectory, result + ".wav");
+        // With neither the extra nor a stored share name there is nothing to export.
+        if (exportSourceFile == null) {
+            throw new FileNotFoundException("No recording to save");
+        }
         try {
             writeWav(exportSourceFile, file3, sampleRate);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
     public void exitActivity() {

@@ -157,6 +157,17 @@ public class ClassicVoiceChangerTest {
         dialog.findViewById(R.id.mTxtCancel).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(files, dir.list().length);
+
+        a.getSharedPreferences("VoiceChangerPrime", 0).edit().clear().commit();
+        SinkEffectsActivity bare = Robolectric.buildActivity(SinkEffectsActivity.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        row(bare, 0).editButton.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.mEditTextFileName)).setText("no source");
+        dialog.findViewById(R.id.mTxtOk).performClick();
+        assertEquals("File not saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(files, dir.list().length);
     }
 
     @Test
