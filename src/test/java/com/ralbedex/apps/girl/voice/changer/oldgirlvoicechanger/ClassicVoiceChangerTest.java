@@ -159,9 +159,7 @@ public class ClassicVoiceChangerTest {
         assertEquals(files, dir.list().length);
 
         a.getSharedPreferences("VoiceChangerPrime", 0).edit().clear().commit();
-        SinkEffectsActivity bare = Robolectric.buildActivity(SinkEffectsActivity.class).setup().get();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
+        SinkEffectsActivity bare = loaded(null).get();
         row(bare, 0).editButton.performClick();
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.mEditTextFileName)).setText("no source");
@@ -211,8 +209,11 @@ public class ClassicVoiceChangerTest {
 
     private ActivityController<SinkEffectsActivity> open() throws Exception {
         record();
-        ActivityController<SinkEffectsActivity> c =
-                Robolectric.buildActivity(SinkEffectsActivity.class, shadowOf(recorder).getNextStartedActivity()).setup();
+        return loaded(shadowOf(recorder).getNextStartedActivity());
+    }
+
+    private static ActivityController<SinkEffectsActivity> loaded(Intent intent) throws Exception {
+        ActivityController<SinkEffectsActivity> c = Robolectric.buildActivity(SinkEffectsActivity.class, intent).setup();
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
         return c;
