@@ -7,7 +7,7 @@ import com.ralbedex.apps.girl.voice.changer.MainActivity;
 import java.util.List;
 
 /**
- * Same reset behavior as PurchaseUpdateListener2. A non-empty list is handled; an empty one clears
+ * Same reset behavior as PurchaseQueryResultListener. A non-empty list is handled; an empty one clears
  * every purchase flag.
  */
 public final class PurchaseResetListener implements c.a.a.a.j {

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.ralbedex.apps.girl.voice.changer.MainActivity;
 
-public final class SubscribeClickListener2 implements View.OnClickListener {
+public final class PremiumSubscribeClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public SubscribeClickListener2(MainActivity mainActivity) {
+    public PremiumSubscribeClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -9,10 +9,10 @@ import com.ralbedex.apps.girl.voice.changer.MainActivity;
 /**
  * Closes the permission dialog if one exists.
  */
-public final class DismissDialogListener2 implements View.OnClickListener {
+public final class PermissionDialogDismissListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public DismissDialogListener2(final MainActivity activity) {
+    public PermissionDialogDismissListener(final MainActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import java.util.List;
  * Purchase-query callback. A non-empty list is handed on; an empty list clears every stored and
  * in-memory purchase flag.
  */
-public final class PurchaseUpdateListener2 implements c.a.a.a.j {
+public final class PurchaseQueryResultListener implements c.a.a.a.j {
     public final MainActivity activity;
 
-    public PurchaseUpdateListener2(final MainActivity activity) {
+    public PurchaseQueryResultListener(final MainActivity activity) {
         this.activity = activity;
     }
 
