@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -154,8 +155,7 @@ public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 final int rateIndex = adapterPosition;
                 final Dialog dialog;
                 dialog = new Dialog(activity);
-                // Colour 0 is fully transparent, so only the custom layout shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.sink_custom_fonts_dialog);
                 final EditText nameInput = (EditText) dialog.findViewById(R.id.mEditTextFileName);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.ralbedex.apps.girl.voice.changer.R;
@@ -22,8 +23,7 @@ public class NativeAdListener implements c.c.b.b.a.e0.b_2.c_2 {
         // Show the ad.
         if(activity.nativeAd !=null)
             activity.nativeAd.a();
-        // -1 is 0xFFFFFFFF as an ARGB colour, which is opaque white.
-        ColorDrawable background = new ColorDrawable(-1);
+        ColorDrawable background = new ColorDrawable(Color.WHITE);
         activity.nativeAd = loadedAd;
         // The views are looked up again on every load, so they must exist in the activity's
         // current layout.

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.ralbedex.apps.girl.voice.changer.ActivityRecording;
 import com.ralbedex.apps.girl.voice.changer.R;
@@ -17,14 +18,13 @@ public class BannerAdListener extends c.c.b.b.a.c_2 {
     }
 
     /**
-     * On load the template is shown (0 is VISIBLE) and the placeholder text hidden (8 is GONE);
-     * failure does the reverse.
+     * On load the template is shown and the placeholder text hidden; failure does the reverse.
      */
     @Override
     public void d() {
         Log.d("adTest", "loaded");
-        this.activity.templateView.setVisibility(0);
-        this.activity.adPlaceText.setVisibility(8);
+        this.activity.templateView.setVisibility(View.VISIBLE);
+        this.activity.adPlaceText.setVisibility(View.GONE);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class BannerAdListener extends c.c.b.b.a.c_2 {
         Log.d("adTest", "failed : " + error.b);
         this.activity.templateView = this.activity.findViewById(R.id.my_template);
         this.activity.adPlaceText = this.activity.findViewById(R.id.adPlaceText);
-        this.activity.templateView.setVisibility(8);
-        this.activity.adPlaceText.setVisibility(0);
+        this.activity.templateView.setVisibility(View.GONE);
+        this.activity.adPlaceText.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
@@ -24,8 +25,7 @@ public class NativeAdLoadedListener implements c.c.b.b.a.e0.b_2.c_2 {
         if (this.options.nativeAd != null) {
             this.options.nativeAd.a();
         }
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        ColorDrawable colorDrawable = new ColorDrawable(-1);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
         this.options.nativeAd = nativeAd;
         this.options.templateView = (TemplateView) this.options.findViewById(R.id.my_template);
         this.options.adPlaceText = (TextView) this.options.findViewById(R.id.adPlaceText);

@@ -27,7 +27,7 @@ public final class PremiumCheckClickListener implements View.OnClickListener {
             if (activity.isPremiumUser) {
                 context = activity.getApplicationContext();
                 str = "Already subscribed";
-                Toast.makeText(context, str, 0).show();
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 return;
             }
             // Without billing support or a ready client with premiumDetails, a single shared toast
@@ -52,7 +52,7 @@ public final class PremiumCheckClickListener implements View.OnClickListener {
                 context = activity.getApplicationContext();
                 str = "Feature not supported. Please update your google playstore app";
             }
-            Toast.makeText(context, str, 0).show();
+            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("initBillingClient: Error = ");

@@ -28,7 +28,7 @@ public final class RecordPermissionClickListener implements View.OnClickListener
         }
         // From SDK 33 audio files use READ_MEDIA_AUDIO; below that, WRITE_EXTERNAL_STORAGE is
         // requested instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO"}, activity.recordRequestCode);
         } else {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"}, activity.recordRequestCode);

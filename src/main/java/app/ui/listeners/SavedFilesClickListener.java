@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -29,8 +30,8 @@ public final class SavedFilesClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         SharedPreferences preferences = mainActivity.billingPrefs;
         // with premium enabled, only a stored non-subscribed state shows the prompt
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 mainActivity.requestStoragePermission();
             } else if (!PremiumConfig.premiumEnabled) {
                 mainActivity.startActivity(new Intent(mainActivity, ActivitySavedFiles.class));
@@ -39,7 +40,7 @@ public final class SavedFilesClickListener implements View.OnClickListener {
             } else {
                 AdsManager.showAd(mainActivity, 2, "");
             }
-        } else if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             mainActivity.requestStoragePermission();
         } else if (!PremiumConfig.premiumEnabled) {
             mainActivity.startActivity(new Intent(mainActivity, ActivitySavedFiles.class));

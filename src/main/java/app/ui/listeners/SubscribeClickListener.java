@@ -26,7 +26,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             if (activity.planFourPurchased) {
                 context = activity.getApplicationContext();
                 str = "Already subscribed";
-                Toast.makeText(context, str, 0).show();
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 return;
             }
             // Holding plan one or two diverts to handleExistingPlan unless skipExistingPlanCheck
@@ -59,12 +59,12 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 // subscriptionDetails is still null.
                 context = activity.getApplicationContext();
                 str = "Server down. Try again after sometime";
-                Toast.makeText(context, str, 0).show();
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 return;
             }
             context = activity.getApplicationContext();
             str = "Feature not supported. Please update your google playstore app";
-            Toast.makeText(context, str, 0).show();
+            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("initBillingClient: Error = ");

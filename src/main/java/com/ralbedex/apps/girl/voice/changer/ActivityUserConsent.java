@@ -27,9 +27,9 @@ public final class ActivityUserConsent extends AppCompatActivity {
   public void onCreate(
       Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Mode 1 is AppCompatDelegate.MODE_NIGHT_NO, so the app always uses the light theme.
+    // The app always uses the light theme.
     AppCompatDelegate
-        .setDefaultNightMode(1);
+        .setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     this.binding = ConsentRowBinding
         .inflate(
             getLayoutInflater());

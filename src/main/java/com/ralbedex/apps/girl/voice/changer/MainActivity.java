@@ -2,6 +2,7 @@ package com.ralbedex.apps.girl.voice.changer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -78,8 +79,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DrawerMainBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
-        ratePreferences = getSharedPreferences("rateUs", 0);
-        billingPrefs = getSharedPreferences("billingPref", 0);
+        ratePreferences = getSharedPreferences("rateUs", MODE_PRIVATE);
+        billingPrefs = getSharedPreferences("billingPref", MODE_PRIVATE);
 
         binding.drawerIcon.setOnClickListener(new DrawerOpenListener(this));
         binding.photoIcon.setOnClickListener(new RecordButtonClickListener(this));
@@ -184,8 +185,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public boolean canStartRecording() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
-        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         requestStoragePermission();
