@@ -158,9 +158,9 @@ public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.sink_custom_fonts_dialog);
-                final EditText nameInput = (EditText) dialog.findViewById(R.id.mEditTextFileName);
-                final Button cancelBTN = (Button) dialog.findViewById(R.id.mTxtCancel);
-                final Button okBTN = (Button) dialog.findViewById(R.id.mTxtOk);
+                final EditText nameInput = dialog.findViewById(R.id.mEditTextFileName);
+                final Button cancelBTN = dialog.findViewById(R.id.mTxtCancel);
+                final Button okBTN = dialog.findViewById(R.id.mTxtOk);
                 // The name is prefilled with a 15-character timestamp in the yyyyMMdd_HHmmss
                 // pattern.
                 final SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
@@ -187,11 +187,11 @@ public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         public EffectViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.textView1);
-            contentLayout = (RelativeLayout) itemView.findViewById(R.id.layoutContent);
-            playButton = (ImageView) itemView.findViewById(R.id.imageView2);
-            icon = (ImageView) itemView.findViewById(R.id.imageView1);
-            editButton = (ImageView) itemView.findViewById(R.id.imageView3);
+            title = itemView.findViewById(R.id.textView1);
+            contentLayout = itemView.findViewById(R.id.layoutContent);
+            playButton = itemView.findViewById(R.id.imageView2);
+            icon = itemView.findViewById(R.id.imageView1);
+            editButton = itemView.findViewById(R.id.imageView3);
         }
     }
 

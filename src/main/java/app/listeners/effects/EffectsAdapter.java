@@ -168,10 +168,10 @@ public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public EffectViewHolder(View view) {
             super(view);
-            this.iconView = (ImageView) view.findViewById(R.id.iconStart);
-            this.nameView = (TextView) view.findViewById(R.id.name);
-            this.downloadButton = (ImageView) view.findViewById(R.id.btnDownload);
-            this.loadingIndicator = (AVLoadingIndicatorView) view.findViewById(R.id.effectAnimation);
+            this.iconView = view.findViewById(R.id.iconStart);
+            this.nameView = view.findViewById(R.id.name);
+            this.downloadButton = view.findViewById(R.id.btnDownload);
+            this.loadingIndicator = view.findViewById(R.id.effectAnimation);
         }
     }
 }

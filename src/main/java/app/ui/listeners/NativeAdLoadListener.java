@@ -2,9 +2,7 @@ package app.ui.listeners;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.TextView;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.ralbedex.apps.girl.voice.changer.ActivityRecording;
 import com.ralbedex.apps.girl.voice.changer.R;
 
@@ -27,8 +25,8 @@ public class NativeAdLoadListener implements c.c.b.b.a.e0.b_2.c_2 {
         ColorDrawable background = new ColorDrawable(Color.WHITE);
         this.activity.nativeAd = nativeAd;
         // Views are looked up again on every load.
-        this.activity.templateView = (TemplateView) this.activity.findViewById(R.id.my_template);
-        this.activity.adPlaceText = (TextView) this.activity.findViewById(R.id.adPlaceText);
+        this.activity.templateView = this.activity.findViewById(R.id.my_template);
+        this.activity.adPlaceText = this.activity.findViewById(R.id.adPlaceText);
         c.c.b.a.a.a_2 styles = new c.c.b.a.a.a_2();
         styles.a = background;
         this.activity.templateView.setStyles(styles);

@@ -2,9 +2,7 @@ package app.ui.listeners;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.TextView;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.ralbedex.apps.girl.voice.changer.ActivityRecordOptions;
 import com.ralbedex.apps.girl.voice.changer.R;
 
@@ -27,8 +25,8 @@ public class NativeAdLoadedListener implements c.c.b.b.a.e0.b_2.c_2 {
         }
         ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
         this.options.nativeAd = nativeAd;
-        this.options.templateView = (TemplateView) this.options.findViewById(R.id.my_template);
-        this.options.adPlaceText = (TextView) this.options.findViewById(R.id.adPlaceText);
+        this.options.templateView = this.options.findViewById(R.id.my_template);
+        this.options.adPlaceText = this.options.findViewById(R.id.adPlaceText);
         c.c.b.a.a.a_2 styles = new c.c.b.a.a.a_2();
         styles.a = colorDrawable;
         this.options.templateView.setStyles(styles);

@@ -30,7 +30,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.privacy_dialog, null);
         builder.setView(inflate);
-        TextView textView = (TextView) inflate.findViewById(R.id.privacyData);
+        TextView textView = inflate.findViewById(R.id.privacyData);
         StringBuilder stringBuilder = new StringBuilder();
         // the text view is filled from a background thread
         new Thread(new PrivacyTextLoader(activity, stringBuilder, textView)).start();
@@ -44,7 +44,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView privacyButton = (TextView) inflate.findViewById(R.id.privacyButton);
+        TextView privacyButton = inflate.findViewById(R.id.privacyButton);
         if (dialog != null && dialog.isShowing()) {
             Dialog shownDialog = dialog;
             if (shownDialog != null) {

@@ -35,7 +35,7 @@ public class RecordingTimer extends CountDownTimer {
             @Override
             public void run() {
                 TextView textView = RecordingTimer.this.recording.binding.counter;
-                long elapsedTime = (long) RecordingTimer.this.recording.elapsedMillis;
+                long elapsedTime = RecordingTimer.this.recording.elapsedMillis;
                 // Using UTC keeps the local offset out of the formatted value. For example, 65000
                 // ms shows as "01:05".
                 TimeZone timeZone = TimeZone.getTimeZone("UTC");

@@ -409,10 +409,10 @@ public class ActivitySavedFiles extends AppCompatActivity {
             // pos only holds the last position bound, not the row that was tapped; the click
             // handlers below use the captured position instead.
             pos = position;
-            TextView tv = (TextView) item_view.findViewById(R.id.textView1);
-            ImageView play = (ImageView) item_view.findViewById(R.id.imageView2);
-            FrameLayout parent = (FrameLayout) item_view.findViewById(R.id.frame_play);
-            ImageView menu = (ImageView) item_view.findViewById(R.id.imageView4);
+            TextView tv = item_view.findViewById(R.id.textView1);
+            ImageView play = item_view.findViewById(R.id.imageView2);
+            FrameLayout parent = item_view.findViewById(R.id.frame_play);
+            ImageView menu = item_view.findViewById(R.id.imageView4);
 
             tv.setText(fileNames.get(position));
             play.setOnClickListener(new View.OnClickListener() {
@@ -497,8 +497,8 @@ public class ActivitySavedFiles extends AppCompatActivity {
                                                 View dialogLayout = inflater.inflate(R.layout.dialog_write_settings_permission, null);
                                                 builder.setView(dialogLayout);
 
-                                                Button btn_dismiss = (Button) dialogLayout.findViewById(R.id.btnDismiss);
-                                                Button btn_permission = (Button) dialogLayout.findViewById(R.id.btnPermission);
+                                                Button btn_dismiss = dialogLayout.findViewById(R.id.btnDismiss);
+                                                Button btn_permission = dialogLayout.findViewById(R.id.btnPermission);
 
                                                 try {
                                                     dialog = builder.create();

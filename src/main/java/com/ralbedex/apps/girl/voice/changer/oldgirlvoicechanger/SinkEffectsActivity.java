@@ -477,7 +477,7 @@ public class SinkEffectsActivity extends AppCompatActivity {
             ByteBuffer allocate2 = ByteBuffer.allocate(sArr.length * 2);
 
             for (short s : sArr) {
-                allocate2.putShort((short) ((float) s));
+                allocate2.putShort(s);
             }
             byte[] bArr = new byte[((int) input.length())];
             byte[] bArr2 = new byte[((int) input.length())];
