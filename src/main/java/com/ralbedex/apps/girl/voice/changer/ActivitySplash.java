@@ -3,7 +3,6 @@ package com.ralbedex.apps.girl.voice.changer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,8 +12,6 @@ import app.ui.listeners.SplashDelayTask;
 import com.bumptech.glide.Glide;
 
 import java.util.Objects;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launch screen that shows the background image and hands off through SplashDelayTask after a
@@ -51,9 +48,7 @@ public final class ActivitySplash extends AppCompatActivity {
     /*
      * Binding the background image.
      */
-    View findViewById = findViewById(R.id.img);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.img)");
-    this.splashImage = (ImageView) findViewById;
+    this.splashImage = findViewById(R.id.img);
     Glide.with(this)
         .load(R.drawable.img_bg_main)
             .into(this.splashImage);

@@ -11,8 +11,6 @@ import app.ui.listeners.ConsentCheckListener;
 import app.ui.listeners.ConsentNextListener;
 import app.ui.binding.ConsentRowBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * First-launch consent screen; once the firstTimeInside preference is false it goes straight to
  * the splash screen.
@@ -33,8 +31,6 @@ public final class ActivityUserConsent extends AppCompatActivity {
     this.binding = ConsentRowBinding
         .inflate(
             getLayoutInflater());
-    Intrinsics.checkNotNullExpressionValue(this.binding,
-            "inflate(layoutInflater)");
     setContentView(this.binding.rootView);
 
     /*
@@ -43,9 +39,6 @@ public final class ActivityUserConsent extends AppCompatActivity {
     SharedPreferences sharedPreferences = getSharedPreferences(
         "VoiceChangerApp",
         DEFAULT_FLAGS);
-
-    Intrinsics.checkNotNullExpressionValue(sharedPreferences,
-            "getSharedPreferences(\"Vo\u2026hangerApp\", MODE_PRIVATE)");
     this.preferences = sharedPreferences;
 
     // A missing key counts as a first launch; the consent listeners must set it to false, or this
@@ -55,25 +48,13 @@ public final class ActivityUserConsent extends AppCompatActivity {
       /*
        * First launch: wire up the consent controls.
        */
-      ConsentRowBinding labelBinding = this.binding;
-      // binding was assigned just above, so these null checks never fail here.
-      if (labelBinding == null) {
-        Intrinsics
-            .throwUninitializedPropertyAccessException("binding");
-        throw null;
-      }
-      labelBinding.privacyTextview
+      this.binding.privacyTextview
           .setOnClickListener(new ConsentCheckListener(this));
 
       /*
        * Registering the event listeners for the button in typical android fashion.
        */
-      ConsentRowBinding nextBinding = this.binding;
-      if (nextBinding == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
-        throw null;
-      }
-      nextBinding.consentCircleButton
+      this.binding.consentCircleButton
           .setOnClickListener(new ConsentNextListener(this));
     } else {
       startActivity(
