@@ -29,10 +29,7 @@ public class AdLoadListener extends c.c.b.b.a.c_2 {
 
     @Override
     public void b(c.c.b.b.a.m loadAdError) {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("failed : ");
-        stringBuilder.append(loadAdError.b);
-        Log.d("adTest", stringBuilder.toString());
+        Log.d("adTest", "failed : " + loadAdError.b);
         this.activity.templateView = this.activity.findViewById(R.id.my_template);
         this.activity.adPlaceText = this.activity.findViewById(R.id.adPlaceText);
         this.activity.templateView.setVisibility(View.GONE);

@@ -18,7 +18,6 @@ public final class CloseDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        MainActivity activity = this.activity;
         AppCompatDialog dialog = activity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();

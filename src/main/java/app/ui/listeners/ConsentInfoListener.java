@@ -18,20 +18,18 @@ public final class ConsentInfoListener implements c.c.b.d.c_2.b_2 {
 
     @Override
     public final void a() {
-        MainActivity activity = this.activity;
         Log.i("gdprMesg", "onCreate: Message = Consent MainActivity 1 ");
-        MainActivity activity2 = activity;
-        ConsentDismissListener dismissListener = new ConsentDismissListener(activity2);
+        ConsentDismissListener dismissListener = new ConsentDismissListener(activity);
         // If the consent information already reports a true condition, the form is skipped and the
         // dismiss listener runs at once with a null argument.
-        if (zzc.a(activity2).b().a()) {
+        if (zzc.a(activity).b().a()) {
             dismissListener.a(null);
             return;
         }
-        zzbq formLoader = zzc.a(activity2).c();
+        zzbq formLoader = zzc.a(activity).c();
         zzct.a();
         // The same dismiss listener is wrapped for both loader callbacks, so it runs whether the
         // form loads or fails.
-        formLoader.b(new zzbg(activity2, dismissListener), new zzbh(dismissListener));
+        formLoader.b(new zzbg(activity, dismissListener), new zzbh(dismissListener));
     }
 }

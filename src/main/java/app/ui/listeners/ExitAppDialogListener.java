@@ -16,7 +16,6 @@ public final class ExitAppDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        MainActivity activity = this.activity;
         // Any other button leaves the app running.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // finishAffinity closes this activity and every activity below it in the task.

@@ -16,7 +16,6 @@ public final class HideBannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.binding.premiumLayout.scrollView.setVisibility(View.GONE);
+        activity.binding.premiumLayout.scrollView.setVisibility(View.GONE);
     }
 }

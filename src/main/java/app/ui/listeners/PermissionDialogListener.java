@@ -23,9 +23,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        int type = this.permissionType;
-        MainActivity activity = this.activity;
-        if (type == 0) {
+        if (permissionType == 0) {
             // The request is made only when the permission is missing.
             if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storageRequestCode);

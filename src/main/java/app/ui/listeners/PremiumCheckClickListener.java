@@ -20,7 +20,6 @@ public final class PremiumCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final MainActivity activity = this.activity;
         try {
             Context context;
             String str;
@@ -54,11 +53,7 @@ public final class PremiumCheckClickListener implements View.OnClickListener {
             }
             Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("initBillingClient: Error = ");
-            stringBuilder.append(e);
-            stringBuilder.append(' ');
-            Log.i("billingError", stringBuilder.toString());
+            Log.i("billingError", "initBillingClient: Error = " + e + ' ');
         }
     }
 }

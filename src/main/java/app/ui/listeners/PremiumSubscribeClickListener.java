@@ -30,7 +30,7 @@ public final class PremiumSubscribeClickListener implements View.OnClickListener
                     return;
                 }
                 c.a.a.a.c_2 billingClient = mainActivity.billingClient;
-                boolean isSubscriptionSupported = billingClient == null ? false : billingClient.d();
+                boolean isSubscriptionSupported = billingClient != null && billingClient.d();
                 if (!isSubscriptionSupported || mainActivity.premiumDetails == null) {
                     Toast.makeText(mainActivity.getApplicationContext(), "Server down. Try again after sometime", Toast.LENGTH_SHORT).show();
                 } else {

@@ -26,7 +26,6 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        MainActivity activity = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.privacy_dialog, null);
         builder.setView(inflate);
@@ -46,10 +45,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
         }
         TextView privacyButton = inflate.findViewById(R.id.privacyButton);
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = dialog;
-            if (shownDialog != null) {
-                shownDialog.dismiss();
-            }
+            dialog.dismiss();
         } else {
             activity.privacyDialog.show();
         }

@@ -19,13 +19,8 @@ public final class PrivacyTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StringBuilder stringBuilder = this.total;
-        TextView textView = this.textView;
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append("run: asdaca");
-        stringBuilder2.append(stringBuilder.length());
-        Log.i("lengthL", stringBuilder2.toString());
-        String text = stringBuilder.toString();
+        Log.i("lengthL", "run: asdaca" + total.length());
+        String text = total.toString();
         // strip leading and trailing characters up to and including the space
         int end = text.length() - 1;
         int start = 0;

@@ -20,7 +20,6 @@ public final class PurchaseListener implements c.a.a.a.j {
 
     @Override
     public final void a(c.a.a.a.g newBillingResult, List purchaseList) {
-        MainActivity activity = this.activity;
         // Only response code 0 is acted on; any other result leaves the stored and in-memory flags
         // as they were.
         if (newBillingResult.a == 0) {

@@ -19,7 +19,6 @@ public final class PurchaseQueryResultListener implements c.a.a.a.j {
 
     @Override
     public final void a(final c.a.a.a.g billingResult, final List list) {
-        MainActivity activity = this.activity;
         // Only emptiness is checked. A null list throws here, and the billing result is never
         // read.
         if (!list.isEmpty()) {

@@ -19,7 +19,6 @@ public final class PurchaseResetListener implements c.a.a.a.j {
 
     @Override
     public final void a(final c.a.a.a.g billingResult, final List list) {
-        MainActivity activity = this.activity;
         if (!list.isEmpty()) {
             activity.handlePurchases(list);
             return;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -31,9 +30,6 @@ public final class RateUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        MainActivity activity = this.activity;
-        TextView textView = this.actionText;
-        RatingBar ratingBar = this.rateStars;
         SharedPreferences sharedPreferences = activity.ratePreferences;
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -46,10 +42,10 @@ public final class RateUsClickListener implements View.OnClickListener {
         }
         // The label is compared case-insensitively, so "No Thanks" also skips both the store page
         // and the mail.
-        if (!textView.getText().toString().equalsIgnoreCase("no thanks")) {
+        if (!actionText.getText().toString().equalsIgnoreCase("no thanks")) {
             // Only a rating strictly above 4 opens the store page. With a full-step bar that means
             // 5 stars; 4.0 goes to the feedback mail.
-            if (ratingBar.getRating() > 4.0f) {
+            if (rateStars.getRating() > 4.0f) {
                 // Opening the store page is wrapped so a missing handler for the link is printed
                 // rather than thrown, as is the mail below.
                 try {

@@ -22,7 +22,6 @@ public final class RecordButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final MainActivity activity = this.activity;
         if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             activity.requestRecordPermission();
         } else if (activity.canStartRecording()) {

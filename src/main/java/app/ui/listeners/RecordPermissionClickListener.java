@@ -21,7 +21,6 @@ public final class RecordPermissionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final MainActivity activity = this.activity;
         AppCompatDialog dialog = activity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -45,7 +45,6 @@ public class RecordingTimer extends CountDownTimer {
                 textView.setText(simpleDateFormat.format(new Date(elapsedTime)));
             }
         });
-        ActivityRecording activityRecording = this.recording;
-        activityRecording.elapsedMillis += 1000;
+        this.recording.elapsedMillis += 1000;
     }
 }

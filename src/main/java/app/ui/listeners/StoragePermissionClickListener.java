@@ -21,7 +21,6 @@ public final class StoragePermissionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         AppCompatDialog dialog = activity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -19,7 +19,6 @@ public final class SubscribeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        MainActivity activity = this.activity;
         try {
             Context context;
             String str;
@@ -45,7 +44,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 c.a.a.a.c_2 billingClient = activity.billingClient;
                 // The client must exist and its d() must report true before a purchase is
                 // launched.
-                if ((billingClient == null || !billingClient.d() ? 0 : 1) != 0) {
+                if (billingClient != null && billingClient.d()) {
                     ready = true;
                 }
                 if (ready) {
@@ -66,11 +65,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             str = "Feature not supported. Please update your google playstore app";
             Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("initBillingClient: Error = ");
-            stringBuilder.append(e);
-            stringBuilder.append(' ');
-            Log.i("billingError", stringBuilder.toString());
+            Log.i("billingError", "initBillingClient: Error = " + e + ' ');
         }
     }
 }

@@ -282,7 +282,6 @@ public class ActivitySavedFiles extends AppCompatActivity {
             if (cur != null) {
                 int idx_id = cur.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
                 while (cur.moveToNext()) {
-                    String path = cur.getString(0);
                     String filename = cur.getString(1);
                     long id = cur.getLong(idx_id);
                     if (fileName.equals(filename)) {
@@ -322,16 +321,14 @@ public class ActivitySavedFiles extends AppCompatActivity {
 
                 try {
 
-                    OutputStream output = null;
-                    output = saved.context.getContentResolver().openOutputStream(muri);
+                    OutputStream output = saved.context.getContentResolver().openOutputStream(muri);
                     try {
-                        File file1 = new File(file.getPath());
                         // The whole file is read into one array sized from its length, so memory
                         // use grows with the file and very large files overflow the int cast.
-                        byte[] bytes = new byte[(int) file1.length()];
+                        byte[] bytes = new byte[(int) file.length()];
                         BufferedInputStream buf = null;
                         try {
-                            buf = new BufferedInputStream(new FileInputStream(file1));
+                            buf = new BufferedInputStream(new FileInputStream(file));
                             buf.read(bytes, 0, bytes.length);
                             buf.close();
                             output.write(bytes);

@@ -115,15 +115,12 @@ public class SinkEffectsActivity extends AppCompatActivity {
         });
         // The static instance keeps a reference to this activity after it finishes.
         instance = this;
-        getSharedPreferences("GpsSpeedometerJZZ", MODE_PRIVATE).edit();
 
 
         recyclerView = findViewById(R.id.listView1);
 
         prefs = getSharedPreferences("VoiceChangerPrime", MODE_PRIVATE);
         rating = prefs.getInt("rating_true", 0);
-
-        prefs.getString("filename", "");
 
         effectItems = new ArrayList<>();
 
@@ -173,7 +170,6 @@ public class SinkEffectsActivity extends AppCompatActivity {
     public void saveFun(int sampleRate, String result) throws IOException {
 
         prefs = getSharedPreferences("VoiceChangerPrime", MODE_PRIVATE);
-        prefs.edit();
         String file_nameshare = prefs.getString("file_nameshare", "");
         Bundle extras = getIntent().getExtras();
         // A "file_nameshare" extra in the launching intent takes priority over the stored
@@ -196,7 +192,6 @@ public class SinkEffectsActivity extends AppCompatActivity {
             }
         File outputDirectory = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
-        new File("/sdcard/44100Sampling-16bit-mono-mic.pcm");
 
         // The output is named from result plus ".wav" in the same Downloads folder; an existing
         // file with that name is overwritten.
@@ -245,7 +240,6 @@ public class SinkEffectsActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... arg0) {
             prefs = getSharedPreferences("VoiceChangerPrime", MODE_PRIVATE);
-            prefs.edit();
             String file_name = prefs.getString("file_name", "");
 
             try {
