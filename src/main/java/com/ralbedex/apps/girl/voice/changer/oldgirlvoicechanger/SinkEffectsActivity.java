@@ -150,14 +150,14 @@ public class SinkEffectsActivity extends AppCompatActivity {
         File directory = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
         File file = new File(directory, result);
-        File file33 = new File(directory, file_nameshare);
+        File shareFile = new File(directory, file_nameshare);
 
 
         if (file.exists()) {
             file.delete();
         }
-        if (file33.exists()) {
-            file33.delete();
+        if (shareFile.exists()) {
+            shareFile.delete();
         }
         super.onDestroy();
     }
@@ -180,28 +180,28 @@ public class SinkEffectsActivity extends AppCompatActivity {
             Log.d("TAG", "we are in extra and file name:" + fileName);
             File directory = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
-            File fileinput = new File(directory, fileName);
-            exportSourceFile = fileinput;
+            File extraFile = new File(directory, fileName);
+            exportSourceFile = extraFile;
         } else if (!file_nameshare.isEmpty()) {
             Log.d("TAG", "we are in if");
 
             File directory = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
-            File file1 = new File(directory, file_nameshare);
-            exportSourceFile = file1;
+            File storedFile = new File(directory, file_nameshare);
+            exportSourceFile = storedFile;
             }
         File outputDirectory = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
 
         // The output is named from result plus ".wav" in the same Downloads folder; an existing
         // file with that name is overwritten.
-        File file3 = new File(outputDirectory, result + ".wav");
+        File outputFile = new File(outputDirectory, result + ".wav");
         // With neither the extra nor a stored share name there is nothing to export.
         if (exportSourceFile == null) {
             throw new FileNotFoundException("No recording to save");
         }
         try {
-            writeWav(exportSourceFile, file3, sampleRate);
+            writeWav(exportSourceFile, outputFile, sampleRate);
         } catch (IOException e) {
             e.printStackTrace();
             throw e;
@@ -430,7 +430,7 @@ public class SinkEffectsActivity extends AppCompatActivity {
     public short[] samples;
     public int sampleCount;
 
-    public static void writeWav(File input, File output, int Sampling) throws IOException {
+    public static void writeWav(File input, File output, int sampleRate) throws IOException {
         byte[] bytes = new byte[(int) input.length()];
         DataInputStream dataInputStream = null;
         try {
@@ -454,11 +454,11 @@ public class SinkEffectsActivity extends AppCompatActivity {
             writeIntLE(dataOutputStream, 16);
             writeShortLE(dataOutputStream, (short) 1);
             writeShortLE(dataOutputStream, (short) 1);
-            writeIntLE(dataOutputStream, Sampling);
+            writeIntLE(dataOutputStream, sampleRate);
             // Byte rate is sampleRate * blockAlign; mono 16-bit gives 2 bytes per frame, so 22050
             // Hz writes 44100 bytes per second.
-            writeIntLE(dataOutputStream, 2 * Sampling);
-            // Block align of 2 must agree with the 2 * Sampling byte rate above and the 16 bits
+            writeIntLE(dataOutputStream, 2 * sampleRate);
+            // Block align of 2 must agree with the 2 * sampleRate byte rate above and the 16 bits
             // per sample below.
             writeShortLE(dataOutputStream, (short) 2);
             writeShortLE(dataOutputStream, (short) 16);
@@ -466,27 +466,27 @@ public class SinkEffectsActivity extends AppCompatActivity {
             // The data size is the raw input length, so an odd-length input declares an odd data
             // chunk.
             writeIntLE(dataOutputStream, bytes.length);
-            short[] sArr = new short[(bytes.length / 2)];
-            ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(sArr);
-            ByteBuffer allocate2 = ByteBuffer.allocate(sArr.length * 2);
+            short[] shorts = new short[(bytes.length / 2)];
+            ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(shorts);
+            ByteBuffer buffer = ByteBuffer.allocate(shorts.length * 2);
 
-            for (short s : sArr) {
-                allocate2.putShort(s);
+            for (short s : shorts) {
+                buffer.putShort(s);
             }
-            byte[] bArr = new byte[((int) input.length())];
-            byte[] bArr2 = new byte[((int) input.length())];
+            byte[] data = new byte[((int) input.length())];
+            byte[] chunk = new byte[((int) input.length())];
             FileInputStream fileInputStream = new FileInputStream(input);
 
             try {
                 int i = 0;
                 // One read may return fewer bytes than asked; the loop below fetches the rest into
-                // bArr2 and copies each piece to its offset from the end of bArr.
-                int read = fileInputStream.read(bArr, 0, (int) input.length());
+                // chunk and copies each piece to its offset from the end of data.
+                int read = fileInputStream.read(data, 0, (int) input.length());
                 if (read < ((int) input.length())) {
                     int length = ((int) input.length()) - read;
                     while (length > 0) {
-                        read = fileInputStream.read(bArr2, i, length);
-                        System.arraycopy(bArr2, 0, bArr, ((int) input.length()) - length, read);
+                        read = fileInputStream.read(chunk, i, length);
+                        System.arraycopy(chunk, 0, data, ((int) input.length()) - length, read);
                         length -= read;
                         i = 0;
                     }
@@ -498,7 +498,7 @@ public class SinkEffectsActivity extends AppCompatActivity {
             }
             // The output audio is the input file copied byte for byte; the short arrays decoded
             // above are not what gets written.
-            dataOutputStream.write(bArr);
+            dataOutputStream.write(data);
         } finally {
             if (dataOutputStream != null) {
                 dataOutputStream.close();
