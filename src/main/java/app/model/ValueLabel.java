@@ -8,8 +8,8 @@ public class ValueLabel{
     public int value=0;
     public String label="";
 
-    public ValueLabel(int v,String label){
-        this.value = v;
+    public ValueLabel(int value,String label){
+        this.value = value;
         this.label = label;
     }
 }

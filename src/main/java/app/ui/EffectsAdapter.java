@@ -163,9 +163,9 @@ public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 final Button okBTN = dialog.findViewById(R.id.mTxtOk);
                 // The name is prefilled with a 15-character timestamp in the yyyyMMdd_HHmmss
                 // pattern.
-                final SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
-                final String format = s.format(new Date());
-                nameInput.setText(format);
+                final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
+                final String defaultName = dateFormat.format(new Date());
+                nameInput.setText(defaultName);
                 dialog.show();
                 cancelBTN.setOnClickListener(new DismissClickListener(activity, dialog));
                 // rateIndex is the adapter position, and SaveClickListener maps it to a sample

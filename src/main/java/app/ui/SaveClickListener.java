@@ -123,9 +123,9 @@ public class SaveClickListener implements View.OnClickListener{
         if (dialog != null && !activity.isFinishing())
             dialog.dismiss();
         // A missing preference counts as not subscribed.
-        Boolean m_isOneSub = activity.billingPrefs.getBoolean("isOneSubscribed", false);
+        boolean isSubscribed = activity.billingPrefs.getBoolean("isOneSubscribed", false);
         // only users without the subscription get this call
-        if (!m_isOneSub) {
+        if (!isSubscribed) {
             AdsManager.showAd(activity,0,"");
         }
     }

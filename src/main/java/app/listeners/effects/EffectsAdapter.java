@@ -45,7 +45,7 @@ public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * The third argument is not kept.
      */
-    public EffectsAdapter(Context context, List<ValueLabel> effects, String str) {
+    public EffectsAdapter(Context context, List<ValueLabel> effects, String recordingPath) {
         this.context = context;
         this.effects = effects;
     }
@@ -66,11 +66,11 @@ public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.design_effects, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.design_effects, viewGroup, false);
         // Preferences are opened here, so binding before any holder is created would hit a null
         // sp.
         this.sp = this.context.getSharedPreferences("billingPref", Context.MODE_PRIVATE);
-        return new EffectViewHolder(inflate);
+        return new EffectViewHolder(view);
     }
 
     @Override
@@ -103,26 +103,26 @@ public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Downloads/VoiceChangerApp.
                     if (position == 0 || position == 2) {
                         EffectsActivity.applyEffect(effectListener.activity, position);
-                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
-                        if (!file.exists()) {
-                            file.mkdirs();
+                        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
+                        if (!folder.exists()) {
+                            folder.mkdirs();
                         }
                         // Names look like prefix_2024-01-31-13-05-09.wav; second resolution means
                         // two saves within one second share a name.
-                        String str = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US).format(new Date()) + ".wav";
-                        File file2 = new File(file.getAbsolutePath() + File.separator + (effectListener.activity.fileNamePrefix + "_" + str));
+                        String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US).format(new Date()) + ".wav";
+                        File outFile = new File(folder.getAbsolutePath() + File.separator + (effectListener.activity.fileNamePrefix + "_" + fileName));
                         // The save task holds the activity only through weak references, so it
                         // does not keep a closed activity alive.
-                        effectListener.activity.new SaveEffectTask(new WeakReference(effectListener.activity), new WeakReference(effectListener.activity), effectListener.activity.recordingPath, file2.getAbsolutePath(), position).execute();
+                        effectListener.activity.new SaveEffectTask(new WeakReference(effectListener.activity), new WeakReference(effectListener.activity), effectListener.activity.recordingPath, outFile.getAbsolutePath(), position).execute();
                     } else if (effectListener.activity.billingPrefs.getBoolean("isOneSubscribed", false)) {
                         EffectsActivity.applyEffect(effectListener.activity, position);
-                        File file3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
-                        if (!file3.exists()) {
-                            file3.mkdirs();
+                        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
+                        if (!folder.exists()) {
+                            folder.mkdirs();
                         }
-                        String str2 = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US).format(new Date()) + ".wav";
-                        File file4 = new File(file3.getAbsolutePath() + File.separator + (effectListener.activity.fileNamePrefix + "_" + str2));
-                        effectListener.activity.new SaveEffectTask(new WeakReference(effectListener.activity), new WeakReference(effectListener.activity), effectListener.activity.recordingPath, file4.getAbsolutePath(), position).execute();
+                        String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US).format(new Date()) + ".wav";
+                        File outFile = new File(folder.getAbsolutePath() + File.separator + (effectListener.activity.fileNamePrefix + "_" + fileName));
+                        effectListener.activity.new SaveEffectTask(new WeakReference(effectListener.activity), new WeakReference(effectListener.activity), effectListener.activity.recordingPath, outFile.getAbsolutePath(), position).execute();
                     } else {
                         Toast.makeText(effectListener.activity, "Please subscribe to unlock effects", Toast.LENGTH_SHORT).show();
                         try {
@@ -134,9 +134,9 @@ public class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } catch (Exception e) {
                         }
                     }
-                } catch (Exception e2) {
-                    Log.d("saveTest", "save Error : " + e2.getMessage());
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    Log.d("saveTest", "save Error : " + e.getMessage());
+                    e.printStackTrace();
                 }
             }
         });

@@ -27,9 +27,9 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.privacy_dialog, null);
-        builder.setView(inflate);
-        TextView textView = inflate.findViewById(R.id.privacyData);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.privacy_dialog, null);
+        builder.setView(dialogView);
+        TextView textView = dialogView.findViewById(R.id.privacyData);
         StringBuilder stringBuilder = new StringBuilder();
         // the text view is filled from a background thread
         new Thread(new PrivacyTextLoader(activity, stringBuilder, textView)).start();
@@ -43,7 +43,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView privacyButton = inflate.findViewById(R.id.privacyButton);
+        TextView privacyButton = dialogView.findViewById(R.id.privacyButton);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else {

@@ -317,11 +317,11 @@ public class ActivitySavedFiles extends AppCompatActivity {
             // older versions point the entry at the existing path through the DATA column.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                Uri muri = saved.context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                Uri ringtoneUri = saved.context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 
                 try {
 
-                    OutputStream output = saved.context.getContentResolver().openOutputStream(muri);
+                    OutputStream output = saved.context.getContentResolver().openOutputStream(ringtoneUri);
                     try {
                         // The whole file is read into one array sized from its length, so memory
                         // use grows with the file and very large files overflow the int cast.
@@ -353,7 +353,7 @@ public class ActivitySavedFiles extends AppCompatActivity {
                 }
                 // Reached only after the copy succeeded; every failure path above returns before
                 // the default ringtone changes.
-                RingtoneManager.setActualDefaultRingtoneUri(saved.context, RingtoneManager.TYPE_RINGTONE, muri);
+                RingtoneManager.setActualDefaultRingtoneUri(saved.context, RingtoneManager.TYPE_RINGTONE, ringtoneUri);
             } else {
                 values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
@@ -398,7 +398,7 @@ public class ActivitySavedFiles extends AppCompatActivity {
 
         @SuppressLint("ViewHolder")
         @Override
-        public View getView(int position, View arg1, ViewGroup groups) {
+        public View getView(int position, View convertView, ViewGroup groups) {
             // A new row view is inflated on every call, ignoring the recycled view, which is why
             // the ViewHolder lint warning is suppressed.
             System.gc();
@@ -480,8 +480,8 @@ public class ActivitySavedFiles extends AppCompatActivity {
                                     // then the write-settings grant; below M it sets the ringtone
                                     // directly.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                        boolean b = ContextCompat.checkSelfPermission(outerActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                                        if (b) {
+                                        boolean storageGranted = ContextCompat.checkSelfPermission(outerActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                                        if (storageGranted) {
                                             if (Settings.System.canWrite(outerActivity())) {
                                                 try{
                                                     setRingtone(SavedFilesAdapter.this, outerActivity().fileNames.get(position));
@@ -522,9 +522,9 @@ public class ActivitySavedFiles extends AppCompatActivity {
                                                 btn_dismiss.setOnClickListener(new PermissionDismissListener(SavedFilesAdapter.this));
                                             }
                                         } else {
-                                            ActivitySavedFiles object = outerActivity();
-                                            if (ActivityCompat.shouldShowRequestPermissionRationale(object, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                                Toast.makeText(object, "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
+                                            ActivitySavedFiles activity = outerActivity();
+                                            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                                Toast.makeText(activity, "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
                                             } else {
                                                 // The result comes back through
                                                 // onRequestPermissionsResult with request code 1.
