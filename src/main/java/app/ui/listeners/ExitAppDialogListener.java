@@ -16,7 +16,7 @@ public final class ExitAppDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        // Any other button leaves the app running.
+        // Only the positive button closes the app; any other leaves it running.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // finishAffinity closes this activity and every activity below it in the task.
             activity.finishAffinity();

@@ -522,7 +522,6 @@ public class ActivitySavedFiles extends AppCompatActivity {
                                                 btn_dismiss.setOnClickListener(new PermissionDismissListener(SavedFilesAdapter.this));
                                             }
                                         } else {
-                                            ActivitySavedFiles activity = outerActivity();
                                             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                                 Toast.makeText(activity, "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
                                             } else {

@@ -180,15 +180,13 @@ public class SinkEffectsActivity extends AppCompatActivity {
             Log.d("TAG", "we are in extra and file name:" + fileName);
             File directory = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
-            File extraFile = new File(directory, fileName);
-            exportSourceFile = extraFile;
+            exportSourceFile = new File(directory, fileName);
         } else if (!file_nameshare.isEmpty()) {
             Log.d("TAG", "we are in if");
 
             File directory = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
-            File storedFile = new File(directory, file_nameshare);
-            exportSourceFile = storedFile;
+            exportSourceFile = new File(directory, file_nameshare);
             }
         File outputDirectory = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), "VoiceChangerApp");
